@@ -1,0 +1,13 @@
+package com.garsavio.mingshibang.login.mvp.view;
+
+import com.garsavio.mingshibang.accountinfo.UserInfo;
+import com.youcheng.publiclibrary.base.BaseView;
+
+/**
+ * View callbacks for the ticket login. TXLoginSuccess receives the user info that the presenter
+ * then saves.
+ */
+public interface TXLoginView extends BaseView {
+    void getTXloginSuccess(String ticket,String randstr);
+    void TXLoginSuccess(UserInfo userInfo);
+}
