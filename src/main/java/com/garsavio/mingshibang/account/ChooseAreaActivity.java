@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.barlibrary.ImmersionBar;
 import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.account.adapter.ChooseAreaAdapter;
@@ -37,6 +38,7 @@ import java.util.List;
  * Last step of the subject, grade and course chain. The user ticks any number of areas and the
  * whole selection is submitted at once.
  */
+@Route(path = "/app/choose_area")
 public class ChooseAreaActivity extends MvpListActivity<ChooseAreaPresenter, ChooseAreaModelItem> implements ChooseAreaView {
 
     @BindView(R.id.iv_title_bar_left)

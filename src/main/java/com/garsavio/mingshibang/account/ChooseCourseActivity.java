@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.barlibrary.ImmersionBar;
 import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.account.adapter.ChooseAdapter;
@@ -31,6 +32,7 @@ import java.util.ArrayList;
  * Single-choice course list for the chosen subject and grade. Tapping an item marks it and moves
  * straight on to area selection.
  */
+@Route(path = "/app/choose_course")
 public class ChooseCourseActivity extends MvpListActivity<ChooseCoursePresenter, ChooseModelItem> implements ChooseCourseView {
 
     @BindView(R.id.iv_title_bar_left)

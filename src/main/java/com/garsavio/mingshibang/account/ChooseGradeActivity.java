@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.barlibrary.ImmersionBar;
 import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.account.adapter.ChooseAdapter;
@@ -25,6 +26,7 @@ import java.util.ArrayList;
  * Single-choice grade list for the chosen subject. The picked grade decides whether the course
  * screen is shown or skipped.
  */
+@Route(path = "/app/choose_grade")
 public class ChooseGradeActivity extends MvpListActivity<ChooseGradePresenter, ChooseModelItem> implements ChooseGradeView {
 
     @BindView(R.id.iv_title_bar_left)

@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.barlibrary.ImmersionBar;
 import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.account.mvp.presenter.LoginPresenter;
@@ -36,6 +37,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * Login screen. A verification code is requested only after the agreement box is ticked and a
  * valid phone number is entered. On success it moves on to the code-entry screen.
  */
+@Route(path = "/app/login")
 public class LoginActivity extends MvpPermissionActivity<LoginPresenter> implements LoginView {
 
     @BindView(R.id.et_phone_number)

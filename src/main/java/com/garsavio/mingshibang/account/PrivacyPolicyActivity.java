@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.barlibrary.ImmersionBar;
 import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.base.MvpActivity;
@@ -21,6 +22,7 @@ import com.youcheng.publiclibrary.utils.AppActivityManager;
 /**
  * Shows the privacy policy page in a WebView, with a back icon in the title bar.
  */
+@Route(path = "/app/privacy_policy")
 public class PrivacyPolicyActivity extends MvpActivity {
 
     @BindView(R.id.iv_title_bar_left)

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.gyf.barlibrary.ImmersionBar;
@@ -48,6 +49,7 @@ import java.util.List;
  * selected category's exams. Locked exams open a package purchase dialog that is paid through
  * WeChat.
  */
+@Route(path = "/app/all_examination")
 public class AllExaminationActivity extends MvpListActivity<AllExaminationPresenter, ExaminationModelItem> implements AllExaminationView {
 
     @BindView(R.id.rl_title_bar)
@@ -81,9 +83,10 @@ public class AllExaminationActivity extends MvpListActivity<AllExaminationPresen
         tableLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                // Switching tabs reloads the list for that category. mParentList must already be
-                // filled by getExaminationListSuccess.
+                // Switching tabs reloads the list for that category from its first page.
+                // mParentList must already be filled by getExaminationListSuccess.
                 mParentId = mParentList.get(position).getId();
+                mNextPage = "1";
                 mvpPresenter.getExaminationList(mParentId, mNextPage);
             }
 
@@ -343,9 +346,10 @@ public class AllExaminationActivity extends MvpListActivity<AllExaminationPresen
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads each time the screen comes back, but only for a logged-in user. It uses the
-        // current category and page.
+        // Reloads each time the screen comes back, but only for a logged-in user. It loads the
+        // current category's first page again.
         if (AppSharedPreferencesUtils.getInstance().getIsLogin()) {
+            mNextPage = "1";
             mvpPresenter.getExaminationList(mParentId, mNextPage);
         }
     }

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.barlibrary.ImmersionBar;
 import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.base.MvpActivity;
@@ -28,6 +29,7 @@ import com.youcheng.publiclibrary.utils.AppActivityManager;
 /**
  * 购买考试
  */
+@Route(path = "/app/buy_examination")
 public class BuyExaminationActivity extends MvpActivity<BuyExaminationPresenter> implements BuyExaminationView {
 
     @BindView(R.id.rl_title_bar)

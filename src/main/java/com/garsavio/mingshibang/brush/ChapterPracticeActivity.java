@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.gyf.barlibrary.ImmersionBar;
@@ -46,6 +47,7 @@ import java.util.List;
 /**
  * 章节练习
  */
+@Route(path = "/app/chapter_practice")
 public class ChapterPracticeActivity extends MvpListActivity<ChapterPracticePresenter, ChapterModelItem> implements ChapterPracticeView {
 
     @BindView(R.id.rl_title_bar)
@@ -77,9 +79,9 @@ public class ChapterPracticeActivity extends MvpListActivity<ChapterPracticePres
         tableLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                // A tab selection loads the chapters under that tab's parent, using the current
-                // mNextPage.
+                // A tab selection loads the chapters under that tab's parent from the first page.
                 mParentId = mParentList.get(position).getId();
+                mNextPage = "1";
                 mvpPresenter.getChapterList(mParentId, mNextPage);
             }
 
@@ -319,8 +321,10 @@ public class ChapterPracticeActivity extends MvpListActivity<ChapterPracticePres
     public void onResume() {
         super.onResume();
         // Reloads each time the page returns, such as after a purchase, but only for a logged-in
-        // user. On first display mParentId is still "0", so this fetches the tabs.
+        // user, from the first page. On first display mParentId is still "0", so this fetches the
+        // tabs.
         if (AppSharedPreferencesUtils.getInstance().getIsLogin()) {
+            mNextPage = "1";
             mvpPresenter.getChapterList(mParentId, mNextPage);
         }
     }

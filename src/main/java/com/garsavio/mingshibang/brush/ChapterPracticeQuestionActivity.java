@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import cn.jzvd.JzvdStd;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.app.hubert.guide.NewbieGuide;
 import com.app.hubert.guide.model.GuidePage;
 import com.gyf.barlibrary.ImmersionBar;
@@ -42,6 +43,7 @@ import java.util.ArrayList;
  * added as a completion page. mCurrentPosition holds the saved 1-based question number until the
  * first load turns it into a list index.
  */
+@Route(path = "/app/chapter_practice_question")
 public class ChapterPracticeQuestionActivity extends MvpListActivity<ChapterPracticeQuestionPresenter, QuestionModelItem> implements ChapterPracticeQuestionView {
 
     private QuestionAdapter mQuestionAdapter;

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.OrientationHelper;
 
 import cn.jzvd.JzvdStd;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.barlibrary.ImmersionBar;
 import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.base.MvpListActivity;
@@ -27,6 +28,7 @@ import java.util.ArrayList;
 /**
  * 每日一练题目列表界面
  */
+@Route(path = "/app/daily_practice")
 public class DailyPracticeActivity extends MvpListActivity<DailyPracticePresenter, QuestionModelItem> implements DailyPracticeView {
 
     private ViewPagerLayoutManager mViewPagerLayoutManager;

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.barlibrary.ImmersionBar;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.garsavio.mingshibang.R;
@@ -43,6 +44,7 @@ import java.util.Iterator;
 /**
  * 15天刷题
  */
+@Route(path = "/app/fifteen_days")
 public class FifteenDaysActivity extends MvpListActivity<FifteenDaysPresenter, ChapterModelItem> implements FifteenDaysView {
     /**
      * mType stays 0 when no "type" is passed. It is sent with every list request.
@@ -309,8 +311,10 @@ public class FifteenDaysActivity extends MvpListActivity<FifteenDaysPresenter, C
     @Override
     public void onResume() {
         super.onResume();
-        // The list is requested again on every resume, but only for a logged-in user.
+        // The list is requested again from its first page on every resume, but only for a
+        // logged-in user.
         if (AppSharedPreferencesUtils.getInstance().getIsLogin()) {
+            mNextPage = "1";
             mvpPresenter.getFifteenDaysList(mType, mNextPage);
         }
     }

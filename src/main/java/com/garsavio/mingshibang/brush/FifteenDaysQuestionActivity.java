@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import cn.jzvd.JzvdStd;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.app.hubert.guide.NewbieGuide;
 import com.app.hubert.guide.model.GuidePage;
 import com.gyf.barlibrary.ImmersionBar;
@@ -36,6 +37,7 @@ import com.youcheng.publiclibrary.widget.CornerImageView;
 
 import java.util.ArrayList;
 
+@Route(path = "/app/fifteen_days_question")
 public class FifteenDaysQuestionActivity extends MvpListActivity<FifteenDaysQuestionPresenter, QuestionModelItem> implements FifteenDaysQuestionView {
 
     private ViewPagerLayoutManager mViewPagerLayoutManager;

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import cn.jzvd.JzvdStd;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.app.hubert.guide.NewbieGuide;
 import com.app.hubert.guide.model.GuidePage;
 import com.gyf.barlibrary.ImmersionBar;
@@ -40,6 +41,7 @@ import java.util.ArrayList;
 /**
  * 刷题
  */
+@Route(path = "/app/question")
 public class QuestionActivity extends MvpListActivity<QuestionPresenter, QuestionModelItem> implements QuestionView {
 
     @BindView(R.id.iv_customer_service_chat)

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.app.hubert.guide.NewbieGuide;
 import com.app.hubert.guide.model.GuidePage;
 import com.gyf.barlibrary.ImmersionBar;
@@ -32,6 +33,7 @@ import com.youcheng.publiclibrary.widget.dialog.BaseDialog;
 /**
  * 试卷分享
  */
+@Route(path = "/app/share_examination")
 public class ShareExaminationActivity extends MvpActivity {
 
     private BookModelItem mBookModelItem = null;

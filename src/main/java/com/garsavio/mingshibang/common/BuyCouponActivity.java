@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.barlibrary.ImmersionBar;
 import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.base.MvpListActivity;
@@ -31,6 +32,7 @@ import java.util.List;
  * Coupon picker used while buying a package. The chosen coupon is sent out as an EventBus event
  * rather than as an activity result.
  */
+@Route(path = "/app/buy_coupon")
 public class BuyCouponActivity extends MvpListActivity<CouponPresenter, CouponModelItem> implements CouponView {
 
     private String mPackageId;

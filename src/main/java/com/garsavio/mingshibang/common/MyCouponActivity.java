@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.barlibrary.ImmersionBar;
 import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.base.MvpListActivity;
@@ -31,6 +32,7 @@ import java.util.List;
  * Lists the user's coupons. Using a coupon through the adapter callback posts event 1013 and
  * closes this screen.
  */
+@Route(path = "/app/my_coupon")
 public class MyCouponActivity extends MvpListActivity<CouponPresenter, CouponModelItem> implements CouponView, MyCouponAdapter.Callback{
 
     /**

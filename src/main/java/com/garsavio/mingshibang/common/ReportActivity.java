@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.barlibrary.ImmersionBar;
 import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.base.MvpActivity;
@@ -27,6 +28,7 @@ import java.util.Map;
 /**
  * 举报界面
  */
+@Route(path = "/app/report")
 public class ReportActivity extends MvpActivity {
 
     @BindView(R.id.rl_title_bar)

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.barlibrary.ImmersionBar;
 import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.base.MvpActivity;
@@ -19,6 +20,7 @@ import com.youcheng.publiclibrary.utils.AppActivityManager;
 /**
  * 举报成功界面
  */
+@Route(path = "/app/report_result")
 public class ReportResultActivity extends MvpActivity {
     @BindView(R.id.iv_title_bar_left)
     ImageView ivTitleBarLeft;

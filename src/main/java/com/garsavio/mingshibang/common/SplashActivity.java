@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 import com.umeng.analytics.AnalyticsConfig;
 import com.umeng.analytics.MobclickAgent;
@@ -27,6 +28,7 @@ import com.youcheng.publiclibrary.widget.dialog.BaseDialog;
 /**
  * 启动页Page
  */
+@Route(path = "/app/splash")
 public class SplashActivity extends MvpActivity {
     /**
      * Starts empty so the "chat" checks are false when no bundle arrives. If getString gives null,

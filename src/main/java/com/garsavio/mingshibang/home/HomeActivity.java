@@ -137,6 +137,11 @@ public class HomeActivity extends MvpActivity<HomePresenter> implements HomeView
             }
         }
 
+        // The IM sign-in opens the kept chat, so it starts after the launch options are read.
+        if (AppSharedPreferencesUtils.getInstance().getIsLogin()) {
+            mvpPresenter.getUserInfo();
+        }
+
         // No fragments are created here; the success or failure callback of this request builds
         // them.
         mvpPresenter.getShowSprint();

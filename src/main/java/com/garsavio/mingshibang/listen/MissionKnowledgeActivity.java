@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.barlibrary.ImmersionBar;
 import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.base.MvpActivity;
@@ -49,6 +50,7 @@ import java.util.List;
  * Shows one knowledge mission: HTML text, an optional video and a self-rating list. Submitting a
  * rating marks the mission done.
  */
+@Route(path = "/app/mission_knowledge")
 public class MissionKnowledgeActivity extends MvpActivity<MissionKnowledgePresenter> implements MissionKnowledgeView, URLImageParser.Callback {
 
     @BindView(R.id.rl_title_bar)

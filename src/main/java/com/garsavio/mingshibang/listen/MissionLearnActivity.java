@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import cn.jzvd.JzvdStd;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 import com.jaygoo.widget.VerticalRangeSeekBar;
@@ -55,6 +56,7 @@ import java.util.List;
  * Vertical pager of mission videos, one per page. When the last page is loaded it ends with a
  * completion card, and a vertical seek bar can jump between chapters.
  */
+@Route(path = "/app/mission_learn")
 public class MissionLearnActivity extends MvpListActivity<MissionDetailPresenter, VideoModelItem> implements MissionDetailView, MissionLearnAdapter.Callback {
     private String TAG = MissionLearnActivity.class.getName();
     @BindView(R.id.iv_share)
@@ -523,7 +525,7 @@ public class MissionLearnActivity extends MvpListActivity<MissionDetailPresenter
                 slidingLogic(position);
 
                 if (videoModelItem.getType() == 1) {//保存当前学习进度
-                    mvpPresenter.missionSaveProgress(mMissionId, videoModelItem.getInfo().getNum());
+                    mvpPresenter.missionSaveProgress(mMissionId, videoModelItem.getInfo().getPage());
                     // getPage() is 1-based. The 0-based value keeps the seek bar and the next
                     // saved progress in step with the visible video.
                     mPage = videoModelItem.getInfo().getPage() - 1;

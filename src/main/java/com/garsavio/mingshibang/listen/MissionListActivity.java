@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.barlibrary.ImmersionBar;
 import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.base.MvpListActivity;
@@ -32,6 +33,7 @@ import java.util.ArrayList;
  * Lists the missions of one stage. Tapping a mission opens the learning, practice or knowledge
  * screen, depending on the mission type.
  */
+@Route(path = "/app/mission_list")
 public class MissionListActivity extends MvpListActivity<LearningDetailPresenter, MissionModelItem> implements LearningDetailView {
 
     @BindView(R.id.rl_title_bar)

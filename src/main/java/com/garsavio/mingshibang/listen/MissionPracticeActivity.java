@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import cn.jzvd.JzvdStd;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.app.hubert.guide.NewbieGuide;
 import com.app.hubert.guide.model.GuidePage;
 import com.gyf.barlibrary.ImmersionBar;
@@ -46,6 +47,7 @@ import java.util.ArrayList;
  * while the user scrolls, and when the answer on the last loaded question is submitted it asks for
  * mission completion.
  */
+@Route(path = "/app/mission_practice")
 public class MissionPracticeActivity extends MvpListActivity<MissionPracticePresenter, QuestionModelItem> implements MissionPracticeView {
 
     @BindView(R.id.iv_customer_service_chat)

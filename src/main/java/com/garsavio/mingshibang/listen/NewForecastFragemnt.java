@@ -16,6 +16,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.gyf.barlibrary.ImmersionBar;
 import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.accountinfo.LoginAccountInfo;
+import com.garsavio.mingshibang.accountinfo.UserInfo;
 import com.garsavio.mingshibang.base.MvpListFragment;
 import com.garsavio.mingshibang.brush.adapter.AllExaminationAdapter;
 import com.garsavio.mingshibang.brush.mvp.model.ExaminationModel;
@@ -90,8 +91,10 @@ public class NewForecastFragemnt extends MvpListFragment<NewForecastPresenter, E
     public void initData() {
         super.initData();
         // onResume calls initData again, so the buy entry is shown or hidden again for the current
-        // account on every return. It stays hidden only for vipId 1.
-        if (LoginAccountInfo.getInstance().load().getVipId() == 1) {
+        // account on every return. It stays hidden only for vipId 1; a visitor, who has no
+        // account, sees it too.
+        UserInfo userInfo = LoginAccountInfo.getInstance().load();
+        if (userInfo != null && userInfo.getVipId() == 1) {
             isNewPay.setVisibility(View.GONE);
         } else {
             isNewPay.setVisibility(View.VISIBLE);

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.barlibrary.ImmersionBar;
 import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.accountinfo.LoginAccountInfo;
@@ -44,6 +45,7 @@ import java.util.ArrayList;
  * Lists the stages under one parent for one level, and offers a package purchase paid through
  * WeChat Pay to users who are not members.
  */
+@Route(path = "/app/level_list")
 public class NewLevelListActivity extends MvpListActivity<NewLevelListPresenter, StageModelItem>
         implements NewLevelListView {
     /**

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import cn.jzvd.JzvdStd;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.app.hubert.guide.NewbieGuide;
 import com.app.hubert.guide.model.GuidePage;
 import com.gyf.barlibrary.ImmersionBar;
@@ -37,6 +38,7 @@ import com.youcheng.publiclibrary.widget.CornerImageView;
 
 import java.util.ArrayList;
 
+@Route(path = "/app/sprint")
 public class SprintActivity extends MvpListActivity<SprintPresenter, QuestionModelItem>
         implements SprintView {
     /**

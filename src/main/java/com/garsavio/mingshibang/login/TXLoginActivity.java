@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.barlibrary.ImmersionBar;
 import com.rich.oauth.callback.PreLoginCallback;
 import com.rich.oauth.callback.TokenCallback;
@@ -37,6 +38,7 @@ import org.json.JSONObject;
  * token it returns goes to the presenter together with the carrier type, and the user info from
  * that call decides where the app navigates next.
  */
+@Route(path = "/app/login_TX_login")
 public class TXLoginActivity extends MvpActivity<TXLoginPresenter> implements TXLoginView {
 
 

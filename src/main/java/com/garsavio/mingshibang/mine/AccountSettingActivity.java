@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.barlibrary.ImmersionBar;
 import com.lidong.photopicker.SelectModel;
 import com.lidong.photopicker.intent.PhotoPickerIntent;
@@ -41,6 +42,7 @@ import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 //账号设置界面
+@Route(path = "/app/setting")
 public class AccountSettingActivity extends MvpPermissionActivity<AccountSettingPresenter> implements AccountSettingView {
     @BindView(R.id.rl_title_bar)
     RelativeLayout rlTitleBar;

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.barlibrary.ImmersionBar;
 import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.accountinfo.LoginAccountInfo;
@@ -30,6 +31,7 @@ import com.youcheng.publiclibrary.utils.AppActivityManager;
  * Shows the course passed in the intent and starts WeChat Pay for it. The screen closes on event
  * code 1006.
  */
+@Route(path = "/app/buy_course")
 public class BuyCourseActivity extends MvpActivity<BuyCoursePresenter> implements BuyCourseView {
     @BindView(R.id.rl_title_bar)
     RelativeLayout rlTitleBar;

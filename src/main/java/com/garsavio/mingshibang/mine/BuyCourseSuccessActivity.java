@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.barlibrary.ImmersionBar;
 import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.base.MvpActivity;
@@ -34,6 +35,7 @@ import com.youcheng.publiclibrary.widget.dialog.BaseDialog;
  * 购买课程成功界面
  *
  */
+@Route(path = "/app/buy_course_success")
 public class BuyCourseSuccessActivity extends MvpActivity<BuyCourseSuccessPresenter> implements BuyCourseSuccessView {
 
     @BindView(R.id.rl_title_bar)

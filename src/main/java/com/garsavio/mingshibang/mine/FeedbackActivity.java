@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.barlibrary.ImmersionBar;
 import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.base.MvpActivity;
@@ -24,6 +25,7 @@ import com.youcheng.publiclibrary.utils.ToastUtils;
  * 问题反馈界面
  *
  */
+@Route(path = "/app/feedback")
 public class FeedbackActivity extends MvpActivity {
 
     @BindView(R.id.rl_title_bar)

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.barlibrary.ImmersionBar;
 import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.base.MvpListActivity;
@@ -28,6 +29,7 @@ import java.util.ArrayList;
  * 已购课程
  *
  */
+@Route(path = "/app/have_buy_course")
 public class HaveBuyCourseActivity extends MvpListActivity<HaveBuyCoursePresenter, HaveBuyCourseModelItem> implements HaveBuyCourseView {
 
     @BindView(R.id.rl_title_bar)

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.barlibrary.ImmersionBar;
 import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.accountinfo.LoginAccountInfo;
@@ -26,6 +27,7 @@ import com.youcheng.publiclibrary.widget.CircleImageView;
  * Shows the logged-in user's avatar, name and stored learning progress, plus two course outline
  * images picked by the user's grade id.
  */
+@Route(path = "/app/learning_progress")
 public class LearningProgressActivity extends MvpActivity {
 
     @BindView(R.id.iv_title_bar_left)

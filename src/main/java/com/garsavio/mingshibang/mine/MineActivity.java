@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.barlibrary.ImmersionBar;
 import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.accountinfo.LoginAccountInfo;
@@ -51,6 +52,7 @@ import java.util.List;
 /**
  * 我的     界面
  */
+@Route(path = "/app/mine")
 public class MineActivity extends MvpActivity<MinePresenter> implements MineView {
     @BindView(R.id.rl_title_bar)
     RelativeLayout rlTitleBar;

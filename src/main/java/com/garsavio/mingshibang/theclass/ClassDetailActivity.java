@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.barlibrary.ImmersionBar;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
@@ -36,6 +37,7 @@ import com.garsavio.mingshibang.theclass.mvp.model.ClassModelItem;
 import com.garsavio.mingshibang.theclass.mvp.presenter.ClassDetailPresenter;
 import com.garsavio.mingshibang.theclass.mvp.view.ClassDetailView;
 import com.garsavio.mingshibang.theclass.utils.MessageManagerUtils;
+import com.garsavio.mingshibang.utils.AppARouter;
 import com.garsavio.mingshibang.utils.GlideUtils;
 import com.garsavio.mingshibang.weight.ShareDialog;
 import com.garsavio.mingshibang.wxapi.WxShareUtils;
@@ -50,6 +52,7 @@ import java.util.ArrayList;
  * Class detail screen. It shows the class header, a paged member list, and invite or
  * return-to-class actions that depend on the launch action.
  */
+@Route(path = AppARouter.ROUTE_ACTIVITY_CLASS_DETAIL)
 public class ClassDetailActivity extends MvpListActivity<ClassDetailPresenter, ClassMemberModelItem> implements ClassDetailView {
 
     @BindView(R.id.iv_title_bar_left)

@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.barlibrary.ImmersionBar;
 import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.accountinfo.LoginAccountInfo;
@@ -24,6 +25,7 @@ import com.garsavio.mingshibang.base.MvpActivity;
 import com.garsavio.mingshibang.theclass.mvp.model.CreateClassModel;
 import com.garsavio.mingshibang.theclass.mvp.presenter.CreateClassPresenter;
 import com.garsavio.mingshibang.theclass.mvp.view.CreateClassView;
+import com.garsavio.mingshibang.utils.AppARouter;
 import com.youcheng.publiclibrary.eventbus.EventBusUtils;
 import com.youcheng.publiclibrary.eventbus.EventMessage;
 import com.youcheng.publiclibrary.utils.AppActivityManager;
@@ -32,6 +34,7 @@ import com.youcheng.publiclibrary.utils.ToastUtils;
 /**
  * 描述：创建班级
  */
+@Route(path = AppARouter.ROUTE_ACTIVITY_CREATE_CLASS)
 public class CreateClassActivity extends MvpActivity<CreateClassPresenter> implements CreateClassView {
     @BindView(R.id.rl_title_bar)
     RelativeLayout rlTitleBar;

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -24,6 +25,7 @@ import com.youcheng.publiclibrary.utils.AppActivityManager;
 
 import javax.annotation.Nullable;
 
+@Route(path = "/app/miniapp")
 public class WXLaunchMiniProgramActivity extends Activity implements IWXAPIEventHandler {
     private static final String TAG = "WXLaunchMiniProgramActivity";
     private IWXAPI api;
@@ -35,6 +37,8 @@ public class WXLaunchMiniProgramActivity extends Activity implements IWXAPIEvent
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mini_program);
+        // Kept by the manager so that the killActivity calls below can close this screen.
+        AppActivityManager.getInstance().addActivity(this);
 
         api = WXAPIFactory.createWXAPI(this, AppConst.WX_APP_ID);
         api.handleIntent(getIntent(), this);

@@ -3,6 +3,7 @@ package com.garsavio.mingshibang.brush.adapter;
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
@@ -35,6 +36,12 @@ public class DailyPracticeAdapter extends BaseRecyclerAdapter<QuestionModelItem>
         // Holders are kept out of recycling, so each row view stays with the item it was first
         // bound to.
         baseViewHolder.setIsRecyclable(false);
+        // Fragments attach by container id, so each row's pager gets its own positive id before
+        // it is handed the pages of the question's group.
+        loopViewPager.setId(position + 1);
+        loopViewPager.setAdapter(new NewQuestionFragmentChildPagerAdapter(mActivity.getSupportFragmentManager(),
+                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,
+                baseModelItem.getGroup(), getmList().size(), position, "每日一练"));
     }
 
     @Override

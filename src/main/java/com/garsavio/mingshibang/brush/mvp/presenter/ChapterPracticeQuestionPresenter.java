@@ -1,6 +1,7 @@
 package com.garsavio.mingshibang.brush.mvp.presenter;
 
 import com.garsavio.mingshibang.accountinfo.LoginAccountInfo;
+import com.garsavio.mingshibang.accountinfo.UserInfo;
 import com.garsavio.mingshibang.brush.mvp.model.ChapterFinishedModel;
 import com.garsavio.mingshibang.brush.mvp.model.QuestionModel;
 import com.garsavio.mingshibang.brush.mvp.view.ChapterPracticeQuestionView;
@@ -97,7 +98,7 @@ public class ChapterPracticeQuestionPresenter extends BasePresenter<ChapterPract
         // position is not sent. It is passed through to chapterPracticeFinishedSuccess so the view
         // can update the matching entry.
         HashMap<String, String> map = new HashMap<>();
-        LoginAccountInfo accountInfo = LoginAccountInfo.getInstance().load();
+        UserInfo accountInfo = LoginAccountInfo.getInstance().load();
         map.put("userId", accountInfo.getId());
         map.put("paperId", paperId);
         String json = GsonUtils.toJson(map);

@@ -1,0 +1,5 @@
+package com.garsavio.mingshibang.listen.mvp.model;
+
+public class CourseIntroduceModelItem {
+
+}

@@ -1,0 +1,39 @@
+package com.youcheng.publiclibrary.base;
+
+import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.util.DisplayMetrics;
+
+import com.youcheng.publiclibrary.utils.AppConst;
+
+/**
+ * Keeps the running application reachable through getInstance and fills AppConst with the
+ * installed version code and the screen size in pixels.
+ */
+public class BaseApplication extends Application {
+
+  private static BaseApplication sInstance;
+
+  /**
+   * Null until onCreate has run.
+   */
+  public static BaseApplication getInstance() {
+    return sInstance;
+  }
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    sInstance = this;
+    try {
+      PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+      AppConst.VERSION_CODE = packageInfo.versionCode;
+    } catch (PackageManager.NameNotFoundException e) {
+      AppConst.VERSION_CODE = 0;
+    }
+    DisplayMetrics metrics = getResources().getDisplayMetrics();
+    AppConst.SCREEN_WIDTH = metrics.widthPixels;
+    AppConst.SCREEN_HEIGHT = metrics.heightPixels;
+  }
+}

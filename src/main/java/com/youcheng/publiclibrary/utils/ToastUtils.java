@@ -1,0 +1,21 @@
+package com.youcheng.publiclibrary.utils;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+public class ToastUtils {
+
+  private ToastUtils() {
+  }
+
+  /**
+   * A short toast; an empty message shows nothing.
+   */
+  public static void showToast(Context context, String msg) {
+    if (context == null || TextUtils.isEmpty(msg)) {
+      return;
+    }
+    Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+  }
+}

@@ -1,0 +1,11 @@
+// Stands in for the update checker's version-dialog hook (com.allenliu.versionchecklib).
+package com.allenliu.versionchecklib.v2.callback;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import com.allenliu.versionchecklib.v2.builder.UIData;
+
+public interface CustomVersionDialogListener {
+  Dialog getCustomVersionDialog(Context context, UIData versionBundle);
+}

@@ -1,0 +1,14 @@
+// Stands in for the OPPO (Heytap) push SDK's result callback (com.heytap.msp.push).
+package com.heytap.msp.push.callback;
+
+public interface ICallBackResultService {
+  void onRegister(int responseCode, String registerID);
+
+  void onUnRegister(int responseCode);
+
+  void onSetPushTime(int responseCode, String s);
+
+  void onGetPushStatus(int responseCode, int status);
+
+  void onGetNotificationStatus(int responseCode, int status);
+}

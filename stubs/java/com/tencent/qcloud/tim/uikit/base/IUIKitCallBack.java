@@ -1,0 +1,8 @@
+// Stands in for Tencent's IM UI kit (com.tencent.qcloud.tim.uikit.base): the result of a kit call.
+package com.tencent.qcloud.tim.uikit.base;
+
+public interface IUIKitCallBack {
+  void onSuccess(Object data);
+
+  void onError(String module, int errCode, String errMsg);
+}
