@@ -20,7 +20,7 @@ unpack() {
     rm -rf "$dir"; mkdir -p "$dir"
     # The SmartRefreshLayout AARs are made for the support library: jetified, as Gradle does.
     case $(basename "$aar") in refresh-*)
-      java -cp "$JETIFIER_CP" "$ROOT/build/Jetify.java" "$aar" "$dir.aar"; aar=$dir.aar ;;
+      java -cp "$JETIFIER_CP" "$ROOT/build/Jetify.java" "$aar" "$dir.aar" >&2; aar=$dir.aar ;;
     esac
     unzip -qo "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do

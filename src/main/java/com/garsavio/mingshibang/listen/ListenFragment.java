@@ -453,15 +453,6 @@ public class ListenFragment extends MvpListFragment<MainPresenter, VideoModelIte
         }
         // The result is reported whether or not the answer is right.
         mvpPresenter.submitAnswerMore(questionId, isRight);
-        Animation translateAnimation = new TranslateAnimation(0,0,0,-100);
-        translateAnimation.setDuration(2000);
-        Animation alphaAnimation = new AlphaAnimation(1, 0);
-        alphaAnimation.setDuration(2000);
-        alphaAnimation.setFillAfter(true);
-        AnimationSet set = new AnimationSet(false);
-        set.addAnimation(translateAnimation);
-        set.addAnimation(alphaAnimation);
-        ivAddOne.startAnimation(set);
     }
 
     @Override

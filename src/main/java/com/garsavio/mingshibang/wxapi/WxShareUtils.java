@@ -2,8 +2,11 @@ package com.garsavio.mingshibang.wxapi;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -11,8 +14,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 
 /**
  * Shares a web page to WeChat; WeChat answers through WXEntryActivity.
@@ -22,46 +23,40 @@ public class WxShareUtils {
   private static final int THUMB_SIZE = 120;
 
   /**
-   * scene 1 shares to a chat, 2 to the timeline. The image becomes the card's thumbnail; it is
-   * fetched off the main thread and left out when it can't be had.
+   * scene 1 shares to a chat, 2 to the timeline. The image becomes the card's thumbnail; the card
+   * is sent once it has loaded, or without it when it can't be had.
    */
-  public static void shareWeb(final Context context, final String appId, final int scene, final String url,
-                              final String title, final String description, final String imageUrl) {
-    final Context appContext = context.getApplicationContext();
-    new Thread(new Runnable() {
+  public static void shareWeb(Context context, String appId, int scene, String url, String title,
+                              String description, String imageUrl) {
+    final IWXAPI api = WXAPIFactory.createWXAPI(context, appId, true);
+    api.registerApp(appId);
+    WXWebpageObject webpage = new WXWebpageObject();
+    webpage.webpageUrl = url;
+    final WXMediaMessage message = new WXMediaMessage(webpage);
+    message.title = title;
+    message.description = description;
+    final SendMessageToWX.Req request = new SendMessageToWX.Req();
+    request.transaction = "webpage" + System.currentTimeMillis();
+    request.message = message;
+    request.scene = scene == 2 ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+
+    Glide.with(context.getApplicationContext()).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>(THUMB_SIZE, THUMB_SIZE) {
       @Override
-      public void run() {
-        WXWebpageObject webpage = new WXWebpageObject();
-        webpage.webpageUrl = url;
-        WXMediaMessage message = new WXMediaMessage(webpage);
-        message.title = title;
-        message.description = description;
-        message.thumbData = thumb(imageUrl);
-
-        SendMessageToWX.Req request = new SendMessageToWX.Req();
-        request.transaction = "webpage" + System.currentTimeMillis();
-        request.message = message;
-        request.scene = scene == 2 ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
-
-        IWXAPI api = WXAPIFactory.createWXAPI(appContext, appId, true);
-        api.registerApp(appId);
+      public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        message.thumbData = out.toByteArray();
         api.sendReq(request);
       }
-    }).start();
-  }
 
-  private static byte[] thumb(String imageUrl) {
-    try (InputStream in = new URL(imageUrl).openStream()) {
-      Bitmap bitmap = BitmapFactory.decodeStream(in);
-      if (bitmap == null) {
-        return null;
+      @Override
+      public void onLoadFailed(Drawable errorDrawable) {
+        api.sendReq(request);
       }
-      Bitmap scaled = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
-      ByteArrayOutputStream out = new ByteArrayOutputStream();
-      scaled.compress(Bitmap.CompressFormat.JPEG, 80, out);
-      return out.toByteArray();
-    } catch (Exception e) {
-      return null;
-    }
+
+      @Override
+      public void onLoadCleared(Drawable placeholder) {
+      }
+    });
   }
 }

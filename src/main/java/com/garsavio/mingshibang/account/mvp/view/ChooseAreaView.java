@@ -4,7 +4,7 @@ import com.garsavio.mingshibang.account.mvp.model.ChooseAreaModel;
 import com.youcheng.publiclibrary.base.BaseView;
 
 public interface ChooseAreaView extends BaseView {
-    void getAreaListSuccess(ChooseAreaModel.Object data);
+  void getAreaListSuccess(ChooseAreaModel.Object data);
 
-    void submitUserSetSuccess();
+  void submitUserSetSuccess();
 }

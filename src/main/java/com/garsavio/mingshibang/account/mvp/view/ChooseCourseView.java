@@ -4,5 +4,5 @@ import com.garsavio.mingshibang.account.mvp.model.ChooseCourseModel;
 import com.youcheng.publiclibrary.base.BaseView;
 
 public interface ChooseCourseView extends BaseView {
-    void getCourseListSuccess(ChooseCourseModel.Object data);
+  void getCourseListSuccess(ChooseCourseModel.Object data);
 }

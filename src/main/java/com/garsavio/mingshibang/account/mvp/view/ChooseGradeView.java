@@ -4,5 +4,5 @@ import com.garsavio.mingshibang.account.mvp.model.ChooseGradeModel;
 import com.youcheng.publiclibrary.base.BaseView;
 
 public interface ChooseGradeView extends BaseView {
-    void getGradeListSuccess(ChooseGradeModel.Object data);
+  void getGradeListSuccess(ChooseGradeModel.Object data);
 }

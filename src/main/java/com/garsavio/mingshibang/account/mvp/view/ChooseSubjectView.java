@@ -4,5 +4,5 @@ import com.garsavio.mingshibang.account.mvp.model.ChooseSubjectModel;
 import com.youcheng.publiclibrary.base.BaseView;
 
 public interface ChooseSubjectView extends BaseView {
-    void getSubjectListSuccess(ChooseSubjectModel.Object data);
+  void getSubjectListSuccess(ChooseSubjectModel.Object data);
 }

@@ -4,5 +4,5 @@ import com.garsavio.mingshibang.accountinfo.UserInfo;
 import com.youcheng.publiclibrary.base.BaseView;
 
 public interface InputVerifyCodeView extends BaseView {
-    void verifySMSCodeSuccess(UserInfo userInfo);
+  void verifySMSCodeSuccess(UserInfo userInfo);
 }

@@ -3,5 +3,5 @@ package com.garsavio.mingshibang.account.mvp.view;
 import com.youcheng.publiclibrary.base.BaseView;
 
 public interface LoginView extends BaseView {
-    void getVerifyCodeSuccess(String phoneNumber);
+  void getVerifyCodeSuccess(String phoneNumber);
 }

@@ -1,0 +1,56 @@
+package com.garsavio.mingshibang.brush;
+
+import static com.garsavio.mingshibang.brush.AllExaminationTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garsavio.mingshibang.R;
+import com.garsavio.mingshibang.TestServer;
+import com.garsavio.mingshibang.home.HomeActivity;
+import com.garsavio.mingshibang.mine.Routes;
+import com.garsavio.mingshibang.utils.AppSharedPreferencesUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrushFragmentTest {
+
+  /** Home's practice tab: its rows open past exams, daily practice and the wrong-answer book. */
+  @Test
+  public void practiceTabRowsOpenTheirScreens() throws Exception {
+    TestServer.start();
+    TestServer.signIn("13800000007");
+    AppSharedPreferencesUtils.getInstance().setIsLogin(true);
+    HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+    Routes.idle();
+    while (shadowOf(home).getNextStartedActivity() != null) {
+      // Leaves aside what Home opened by itself.
+    }
+    home.findViewById(R.id.tab_rb_brush).performClick();
+    Routes.idle();
+    RecyclerView rows = null;
+    for (androidx.fragment.app.Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+      if (fragment instanceof BrushFragment) {
+        rows = fragment.getView().findViewById(R.id.recycler_view);
+      }
+    }
+    assertEquals(3, rows.getAdapter().getItemCount());
+    row(rows, 0).performClick();
+    Routes.next(AllExaminationActivity.class);
+    String[][] questions = {{"每日一练", "daily"}, {"错题库", "error"}};
+    for (int i = 0; i < 2; i++) {
+      row(rows, i + 1).performClick();
+      Bundle bundle = Routes.next(QuestionActivity.class).getExtras().getBundle("bundle");
+      assertEquals(questions[i][0], bundle.getString("title"));
+      assertEquals("0", bundle.getString("id"));
+      assertEquals(questions[i][1], bundle.getString("type"));
+    }
+  }
+}

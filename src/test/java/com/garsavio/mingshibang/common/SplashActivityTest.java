@@ -1,0 +1,91 @@
+package com.garsavio.mingshibang.common;
+
+import static com.garsavio.mingshibang.Screens.next;
+import static com.garsavio.mingshibang.Screens.opened;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.webkit.WebView;
+
+import com.garsavio.mingshibang.R;
+import com.garsavio.mingshibang.TestServer;
+import com.garsavio.mingshibang.account.PrivacyPolicyActivity;
+import com.garsavio.mingshibang.account.UserAgreementActivity;
+import com.garsavio.mingshibang.home.HomeActivity;
+import com.garsavio.mingshibang.login.TXLoginActivity;
+import com.garsavio.mingshibang.utils.AppSharedPreferencesUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+  @Before
+  public void setUp() throws Exception {
+    TestServer.start();
+  }
+
+  /** First launch: the policy dialog; agreeing saves the consent and opens the carrier sign-in. */
+  @Test
+  public void firstLaunchAsksForConsentThenOpensSignIn() {
+    SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertTrue(dialog.isShowing());
+    dialog.findViewById(R.id.bt_ok).performClick();
+    assertTrue(AppSharedPreferencesUtils.getInstance().getIsAgreePrivacyPolicy());
+    next(splash, TXLoginActivity.class);
+    assertTrue(splash.isFinishing());
+  }
+
+  /** The dialog's links open the two pages, which load their addresses; declining closes all. */
+  @Test
+  public void policyLinksOpenTheirPagesAndDecliningClosesTheApp() {
+    SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    dialog.findViewById(R.id.tv_user_agreement).performClick();
+    UserAgreementActivity agreement = next(splash, UserAgreementActivity.class);
+    assertEquals("http://www.app.example/help/agreement",
+        shadowOf((WebView) agreement.findViewById(R.id.web_view)).getLastLoadedUrl());
+    dialog.findViewById(R.id.tv_privacy_policy).performClick();
+    PrivacyPolicyActivity policy = next(splash, PrivacyPolicyActivity.class);
+    assertEquals("http://www.app.example/help/privacy",
+        shadowOf((WebView) policy.findViewById(R.id.web_view)).getLastLoadedUrl());
+
+    dialog.findViewById(R.id.bt_cancel).performClick();
+    assertTrue(splash.isFinishing() && agreement.isFinishing() && policy.isFinishing());
+    assertFalse(AppSharedPreferencesUtils.getInstance().getIsAgreePrivacyPolicy());
+  }
+
+  /** Later launches wait 2 s, ignoring back, then open sign-in, or Home when signed in. */
+  @Test
+  public void laterLaunchesOpenSignInOrHomeAfterTwoSeconds() {
+    AppSharedPreferencesUtils.getInstance().setIsAgreePrivacyPolicy(true);
+    SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+    assertNull(ShadowDialog.getLatestDialog());
+    assertFalse(splash.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+    assertNull(shadowOf(splash).getNextStartedActivity());
+    assertFalse(splash.isFinishing());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    next(splash, TXLoginActivity.class);
+
+    TestServer.signIn("13800000000");
+    AppSharedPreferencesUtils.getInstance().setIsLogin(true);
+    splash = Robolectric.setupActivity(SplashActivity.class);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    opened(splash, HomeActivity.class);
+  }
+}

@@ -1,0 +1,167 @@
+package com.garsavio.mingshibang.login;
+
+import static com.garsavio.mingshibang.Screens.next;
+import static com.garsavio.mingshibang.Screens.opened;
+import static com.garsavio.mingshibang.Screens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.garsavio.mingshibang.R;
+import com.garsavio.mingshibang.TestServer;
+import com.garsavio.mingshibang.account.ChooseSubjectActivity;
+import com.garsavio.mingshibang.account.InputVerifyCodeActivity;
+import com.garsavio.mingshibang.account.LoginActivity;
+import com.garsavio.mingshibang.accountinfo.LoginAccountInfo;
+import com.garsavio.mingshibang.common.SplashActivity;
+import com.garsavio.mingshibang.home.HomeActivity;
+import com.garsavio.mingshibang.retrofit.ApiStores;
+import com.garsavio.mingshibang.retrofit.MyAppClient;
+import com.garsavio.mingshibang.utils.AppSharedPreferencesUtils;
+import com.garsavio.mingshibang.wxapi.WXLaunchMiniProgramActivity;
+import com.rich.oauth.core.RichAuth;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import standin.server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+  private static final String PHONE = "13800000000";
+
+  @Before
+  public void setUp() throws Exception {
+    TestServer.start();
+    AppSharedPreferencesUtils.getInstance().setIsAgreePrivacyPolicy(true);
+  }
+
+  @After
+  public void tearDown() {
+    RichAuth.getInstance().setTokenForTest(null);
+  }
+
+  /** From the app's start to the carrier sign-in screen. */
+  private static TXLoginActivity startToCarrierSignIn() {
+    SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    return next(splash, TXLoginActivity.class);
+  }
+
+  /** An account of phone that has chosen exam 1 (classId 1), signed out again. */
+  private static void onboard(String phone) {
+    TestServer.signIn(phone);
+    String set = "{\"classId\":\"1\",\"gradeId\":\"2\",\"subjectId\":\"1\",\"regionCodes\":[\"110000\"]}";
+    MyAppClient.retrofit().create(ApiStores.class)
+        .userSet(RequestBody.create(MediaType.parse("application/json"), set)).blockingFirst();
+    LoginAccountInfo.getInstance().logout();
+    MyAppClient.mRetrofit = null;
+  }
+
+  /** Waits for the sign-in worker thread until from opens a screen. */
+  private static void awaitStart(Activity from) throws InterruptedException {
+    for (int i = 0; i < 500 && shadowOf(from).peekNextStartedActivity() == null; i++) {
+      Thread.sleep(10);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+  }
+
+  /** No carrier sign-in here: the SMS screen, the code screen, a wrong code, then the right one. */
+  @Test
+  public void withoutCarrierSignInTheSmsCodeSignsIn() {
+    LoginActivity login = next(startToCarrierSignIn(), LoginActivity.class);
+    ((EditText) login.findViewById(R.id.et_phone_number)).setText(PHONE);
+    tap(login, R.id.rl_cb_user_agreement);
+    tap(login, R.id.bt_get_verify_code);
+    InputVerifyCodeActivity input = next(login, InputVerifyCodeActivity.class);
+
+    String code = ApiServer.lastCode(PHONE);
+    ((EditText) input.findViewById(R.id.et_verify_code)).setText(code.equals("000000") ? "111111" : "000000");
+    tap(input, R.id.bt_login);
+    assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+    assertFalse(input.isFinishing());
+    assertNull(LoginAccountInfo.getInstance().load());
+
+    ((EditText) input.findViewById(R.id.et_verify_code)).setText(code);
+    MyAppClient.retrofit();
+    tap(input, R.id.bt_login);
+    assertNull(MyAppClient.mRetrofit);
+    assertEquals("用户0000", LoginAccountInfo.getInstance().load().getNickname());
+    assertFalse(AppSharedPreferencesUtils.getInstance().getIsLogin());
+    next(input, ChooseSubjectActivity.class);
+    assertTrue(login.isFinishing() && input.isFinishing());
+  }
+
+  /** The button answers only with the agreement ticked and a phone number. */
+  @Test
+  public void verifyCodeNeedsTheAgreementAndAPhoneNumber() {
+    LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+    EditText phone = login.findViewById(R.id.et_phone_number);
+    phone.setText("1380000000");
+    assertFalse(login.findViewById(R.id.bt_get_verify_code).isClickable());
+    phone.setText(PHONE);
+    assertTrue(login.findViewById(R.id.bt_get_verify_code).isClickable());
+    tap(login, R.id.bt_get_verify_code);
+    assertEquals("请先阅读并同意协议", ShadowToast.getTextOfLatestToast());
+    tap(login, R.id.rl_cb_user_agreement);
+    phone.setText("12800000000");
+    tap(login, R.id.bt_get_verify_code);
+    assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
+    assertNull(ApiServer.lastCode(PHONE));
+    assertNull(ApiServer.lastCode("12800000000"));
+    assertNull(shadowOf(login).getNextStartedActivity());
+  }
+
+  /** With a carrier token, nvs/auth signs in: a new account goes to the mini program, an onboarded one home. */
+  @Test
+  public void carrierTokenSignsInAndGoesOn() throws Exception {
+    RichAuth.getInstance().setTokenForTest("token-13800000001");
+    TXLoginActivity carrier = startToCarrierSignIn();
+    awaitStart(carrier);
+    opened(carrier, WXLaunchMiniProgramActivity.class);
+    assertEquals("用户0001", LoginAccountInfo.getInstance().load().getNickname());
+    assertFalse(AppSharedPreferencesUtils.getInstance().getIsLogin());
+
+    onboard(PHONE);
+    RichAuth.getInstance().setTokenForTest("token-" + PHONE);
+
+    carrier = startToCarrierSignIn();
+    awaitStart(carrier);
+    opened(carrier, HomeActivity.class);
+    assertEquals(1, LoginAccountInfo.getInstance().load().getClassId());
+    assertTrue(AppSharedPreferencesUtils.getInstance().getIsLogin());
+  }
+
+  /** The code sign-in of an onboarded account goes home, signed in. */
+  @Test
+  public void onboardedAccountSignsInByCodeToHome() {
+    onboard(PHONE);
+    MyAppClient.retrofit().create(ApiStores.class).getVerifyCode(PHONE).blockingFirst();
+    Bundle bundle = new Bundle();
+    bundle.putString("phone_number", PHONE);
+    InputVerifyCodeActivity input = Robolectric.buildActivity(InputVerifyCodeActivity.class,
+        new Intent().putExtra("bundle", bundle)).setup().get();
+    ((EditText) input.findViewById(R.id.et_verify_code)).setText(ApiServer.lastCode(PHONE));
+    tap(input, R.id.bt_login);
+    opened(input, HomeActivity.class);
+    assertTrue(AppSharedPreferencesUtils.getInstance().getIsLogin());
+  }
+}

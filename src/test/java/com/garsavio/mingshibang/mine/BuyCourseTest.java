@@ -1,0 +1,83 @@
+package com.garsavio.mingshibang.mine;
+
+import static com.garsavio.mingshibang.mine.Routes.idle;
+import static com.garsavio.mingshibang.mine.Routes.next;
+import static com.garsavio.mingshibang.mine.Routes.route;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garsavio.mingshibang.R;
+import com.garsavio.mingshibang.TestServer;
+import com.garsavio.mingshibang.accountinfo.LoginAccountInfo;
+import com.garsavio.mingshibang.home.HomeActivity;
+import com.garsavio.mingshibang.utils.AppSharedPreferencesUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BuyCourseTest {
+
+  /**
+   * A gift others took: Home's dialog leads to buying; the order (order-item/create) goes to WeChat,
+   * which this machine lacks, so it stays unpaid and is listed with its prices (order-item/list).
+   */
+  @Test
+  public void courseFromTheGiftFailureIsOrderedUnpaidAndListed() throws Exception {
+    TestServer.start();
+    TestServer.signIn("13800000095");
+    TestServer.signIn("13800000094");
+    ApiServer.gift("13800000094", "13800000095", "p1", 2);
+    AppSharedPreferencesUtils.getInstance().setIsLogin(true);
+    Robolectric.setupActivity(HomeActivity.class);
+    for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+      View buy = dialog.findViewById(R.id.bt_buy);
+      if (buy != null) {
+        buy.performClick();
+      }
+    }
+    BuyCourseActivity buy = Robolectric.buildActivity(BuyCourseActivity.class, next(BuyCourseActivity.class)).setup().get();
+    assertEquals("闯关学习全年班", buy.tvCourseName.getText().toString());
+    assertEquals("¥199", buy.tvPrice.getText().toString());
+    buy.btPay.performClick();
+    assertFalse(buy.isFinishing());
+    assertEquals(0, LoginAccountInfo.getInstance().load().getVipId());
+
+    HaveBuyCourseActivity orders = route(HaveBuyCourseActivity.class, "/app/have_buy_course", null);
+    idle();
+    View row = orders.recyclerView.getLayoutManager().findViewByPosition(0);
+    assertEquals("闯关学习全年班", text(row, R.id.tv_chapter_name));
+    assertEquals("199 0 199", text(row, R.id.tv_total_money) + " " + text(row, R.id.tv_coupon) + " " + text(row, R.id.tv_pay));
+  }
+
+  /** product/view fills the success page; sharing goes through the share dialog. */
+  @Test
+  public void successPageShowsTheProductAndShares() throws Exception {
+    TestServer.start();
+    TestServer.signIn("13800000096");
+    Bundle bundle = new Bundle();
+    bundle.putString("instance_id", "102");
+    bundle.putString("produce_id", "1");
+    BuyCourseSuccessActivity success = route(BuyCourseSuccessActivity.class, "/app/buy_course_success", bundle);
+    assertEquals("闯关学习半年班", success.tvCourseName.getText().toString());
+    assertEquals("¥259", success.tvOriginalPrice.getText().toString());
+    success.ivShareTwo.performClick();
+    Dialog share = ShadowDialog.getLatestDialog();
+    share.findViewById(R.id.tv_share_wechat_friend).performClick();
+    assertFalse(share.isShowing());
+  }
+
+  private static String text(View row, int id) {
+    return ((TextView) row.findViewById(id)).getText().toString();
+  }
+}
