@@ -106,6 +106,8 @@ final class Api {
     final List<JsonObject> coupons = new ArrayList<>();
     final Set<String> couponsShown = new HashSet<>();
     final Set<String> jobs = new HashSet<>();
+    /** Recite stage id to when the user first listed its missions. */
+    final Map<String, Long> reciteStarted = new HashMap<>();
 
     User(String id, String phone) {
       this.id = id;
@@ -216,8 +218,8 @@ final class Api {
       // Learning path
       case "stage/list": return stageList(r, false);
       case "stage-recite/list": return stageList(r, true);
-      case "mission/list":
-      case "mission-recite/list": return missionList(r);
+      case "mission/list": return missionList(r);
+      case "mission-recite/list": return reciteCountdown(missionList(r), r);
       case "mission-show/list": return missionShow(r);
       case "user-mission/save-progress":
       case "user-mission-recite/save-progress": return saveProgress(r, "missions", "missionId", "num");
@@ -530,7 +532,7 @@ final class Api {
     return stage;
   }
 
-  private JsonElement missionList(Req r) {
+  private JsonObject missionList(Req r) {
     User u = user(r);
     JsonArray list = new JsonArray();
     for (JsonObject m : missions(openStage(u, r.need("stageId")))) {
@@ -543,6 +545,21 @@ final class Api {
           "percentage", star != null ? 100 : Math.min(100, num * 100 / total)));
     }
     return o("countdown", 0, "nextPage", "", "list", list);
+  }
+
+  /**
+   * A recite stage gives its missions reciteMinutes from the user's first listing of them:
+   * countdown is the milliseconds left.
+   */
+  private JsonObject reciteCountdown(JsonObject reply, Req r) {
+    JsonObject stage = need("stages", r.need("stageId"), "关卡");
+    User u = user(r);
+    if (u != null && stage.has("reciteMinutes")) {
+      long now = System.currentTimeMillis();
+      long started = u.reciteStarted.computeIfAbsent(str(stage, "id"), id -> now);
+      reply.addProperty("countdown", Math.max(0, started + stage.get("reciteMinutes").getAsLong() * 60000 - now));
+    }
+    return reply;
   }
 
   /** Videos of a type 1 mission, questions of a type 2 one, or the text of a knowledge point. */
@@ -812,7 +829,10 @@ final class Api {
 
   // ---- Chapter courses and the visitor feed: videos and questions in one vertical list.
 
-  /** ChapterCourseModel of items; page is null for all of them. */
+  /**
+   * ChapterCourseModel of items, a question titled by its text without tags; page is null for all
+   * of them.
+   */
   private JsonObject course(JsonArray items, User u, Req page) {
     JsonArray list = new JsonArray();
     JsonArray sliders = new JsonArray();
@@ -828,7 +848,7 @@ final class Api {
       } else if (item.has("ask")) {
         JsonObject q = need("questions", str(item, "ask"), "题目");
         list.add(o("type", 2, "share", seed.get("share"), "info", o("type", q.get("askTypeId").getAsInt() == 2 ? 2 : 1,
-            "title", q.get("description"), "askId", q.get("id"), "answer", u != null && u.feedAnswered.contains(str(q, "id")),
+            "title", str(q, "description").replaceAll("<[^>]+>", ""), "askId", q.get("id"), "answer", u != null && u.feedAnswered.contains(str(q, "id")),
             "answerList", answers(q), "num", num, "page", sliders.size())));
       } else {
         list.add(o("type", 10, "info", o("saveMoney", item.get("saveMoney"))));

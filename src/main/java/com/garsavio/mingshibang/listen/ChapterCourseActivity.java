@@ -25,6 +25,7 @@ import cn.jzvd.JzvdStd;
 import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 import com.jaygoo.widget.VerticalRangeSeekBar;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.base.MvpListActivity;
 import com.garsavio.mingshibang.brush.mvp.model.ChapterFinishedModel;
@@ -61,6 +62,7 @@ import java.util.List;
  * @ClassName ChapterCourseActivity
  * @Description 课程列表
  */
+@Route(path = "/app/chapter_course")
 public class ChapterCourseActivity extends MvpListActivity<ChapterCoursePresenter, VideoModelItem> implements ChapterCourseView, ChapterCourseAdapter.Callback {
 
     String TAG = ChapterCourseActivity.class.getName();

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.gyf.barlibrary.ImmersionBar;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.base.MvpListActivity;
 import com.garsavio.mingshibang.listen.adapter.MissionListAdapter;
@@ -37,6 +38,7 @@ import java.util.concurrent.TimeUnit;
  * List of missions for one stage, reloaded on every resume. It closes itself when event 1018
  * arrives, which MissionKnowledgeActivity posts after a mission in a not yet complete stage.
  */
+@Route(path = "/app/mission_forecast_list")
 public class MissionForecastListActivity extends MvpListActivity<LearningForecastDetailPresenter, MissionModelItem> implements LearningDetailView {
 
     @BindView(R.id.rl_title_bar)
@@ -144,6 +146,7 @@ public class MissionForecastListActivity extends MvpListActivity<LearningForecas
         } else {
             // A countdown of zero or less starts no timer.
             if (object.getCountdown() > 0) {
+                flCountdown.setVisibility(View.VISIBLE);
                 countdown(object.getCountdown());
             }
         }

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.base.MvpListActivity;
 import com.garsavio.mingshibang.common.mvp.model.ShareModelItem;
@@ -45,6 +46,7 @@ import java.util.ArrayList;
 /**
  * 听课页面
  */
+@Route(path = "/app/new_chapter_course")
 public class NewChapterCourseActivity extends MvpListActivity<NewChapterCoursePresenter, VideoModelItem> implements NewChapterCourseView, NewChapterCourseAdapter.Callback {
 
     /**

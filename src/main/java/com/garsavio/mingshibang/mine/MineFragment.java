@@ -225,8 +225,12 @@ public class MineFragment extends MvpFragment<MinePresenter> implements MineView
     public void onResume() {
         super.onResume();
         UserInfo userInfo = LoginAccountInfo.getInstance().load();
-        GlideUtils.loadUserAvatar(mActivity, userInfo.getAvatar(), ivUserAvatar);
-        tvUserName.setText(userInfo.getNickname());
+        // A visitor has no account: a tap on this tab resumes it for a moment before Home sends
+        // the visitor to sign in.
+        if (userInfo != null) {
+            GlideUtils.loadUserAvatar(mActivity, userInfo.getAvatar(), ivUserAvatar);
+            tvUserName.setText(userInfo.getNickname());
+        }
         // 判断是否打开通知消息
         if (UIUtil.isNotificationEnabled(mActivity)) {
             ivSwitch.setImageResource(R.mipmap.icon_push_open);

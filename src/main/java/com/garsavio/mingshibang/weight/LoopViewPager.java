@@ -10,11 +10,11 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class LoopViewPager extends ViewPager {
 
-    public LoopViewPager(Context context) {
-        super(context);
-    }
+  public LoopViewPager(Context context) {
+    super(context);
+  }
 
-    public LoopViewPager(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+  public LoopViewPager(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
 }

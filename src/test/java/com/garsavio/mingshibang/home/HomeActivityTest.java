@@ -110,7 +110,7 @@ public class HomeActivityTest {
     assertTrue(pages.getItem(0) instanceof ListenFragment);
     assertEquals(2, shown(GetCouponDialog.class).getmGetCouponAdapter().getItemCount());
     assertEquals(View.GONE, home.findViewById(R.id.iv_customer_service_chat).getVisibility());
-    for (int tab : new int[] {R.id.tab_rb_brush, R.id.tab_rb_forecast}) {
+    for (int tab : new int[] {R.id.tab_rb_brush, R.id.tab_rb_forecast, R.id.tab_rb_mine}) {
       assertEquals(0, page(home, tab));
       assertTrue(((RadioButton) home.findViewById(R.id.tab_rb_listen)).isChecked());
       Start.nextIntent(TXLoginActivity.class);

@@ -9,6 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garsavio.mingshibang.TestServer;
 import com.garsavio.mingshibang.accountinfo.LoginAccountInfo;
 import com.garsavio.mingshibang.utils.AppSharedPreferencesUtils;
@@ -25,7 +29,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * The start of the issue's jobs: the server stand-in with replies handed to the main looper, as
- * on a device, a media player that knows every source, and Home for a member or a visitor.
+ * on a device, a media player that knows every source (each a minute long), and Home for a member
+ * or a visitor.
  */
 public final class Start {
 
@@ -35,7 +40,7 @@ public final class Start {
   public static void serve() throws Exception {
     TestServer.start();
     RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
-    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
     LoginAccountInfo.getInstance().mIsSprint = false;
     LoginAccountInfo.getInstance().mShowSprint = false;
     LoginAccountInfo.getInstance().mCurrentPosition = 0;
@@ -87,6 +92,31 @@ public final class Start {
     Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(screen.getName(), intent.getComponent().getClassName());
     return intent;
+  }
+
+  /** The fragment of type kind that manager holds, or null. */
+  public static <T extends Fragment> T fragment(FragmentManager manager, Class<T> kind) {
+    for (Fragment f : manager.getFragments()) {
+      if (kind.isInstance(f)) {
+        return kind.cast(f);
+      }
+    }
+    return null;
+  }
+
+  /** The row at position of list, laid out as the screen shows it. */
+  public static View row(RecyclerView list, int position) {
+    View shown = list.getLayoutManager().findViewByPosition(position);
+    if (shown != null && !list.isLayoutRequested()) {
+      return shown;
+    }
+    int width = list.getWidth() > 0 ? list.getWidth() : 480;
+    int height = list.getHeight() > 0 ? list.getHeight() : 800;
+    list.scrollToPosition(position);
+    list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, width, height);
+    return list.getLayoutManager().findViewByPosition(position);
   }
 
   /** The dialog of type kind that shows now. */

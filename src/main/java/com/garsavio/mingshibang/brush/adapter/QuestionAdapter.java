@@ -5,9 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
 
 import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.brush.mvp.model.QuestionModelItem;
@@ -23,6 +26,9 @@ public class QuestionAdapter extends BaseRecyclerAdapter<QuestionModelItem> {
     private String mTitle = "";
     private int mPageSize = 0;
     private AppCompatActivity mActivity;
+    @Nullable
+    @BindView(R.id.looper_view_pager)
+    LoopViewPager loopViewPager;
     public QuestionAdapter(Context context, AppCompatActivity mActivity, Collection<QuestionModelItem> mList) {
         super(context, mList);
         this.mActivity = mActivity;

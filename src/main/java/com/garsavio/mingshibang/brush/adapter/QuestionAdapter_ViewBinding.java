@@ -12,12 +12,12 @@ public class QuestionAdapter_ViewBinding implements Unbinder {
     private QuestionAdapter target;
 
     /**
-     * Throws if the layout lacks this id or the view there is not a LoopViewPager.
+     * The finished rows' layout holds no pager: there the field is null.
      */
     public QuestionAdapter_ViewBinding(QuestionAdapter target, View source) {
         this.target = target;
 
-        target.loopViewPager = Utils.findRequiredViewAsType(source, R.id.looper_view_pager, "field 'loopViewPager'", LoopViewPager.class);
+        target.loopViewPager = Utils.findOptionalViewAsType(source, R.id.looper_view_pager, "field 'loopViewPager'", LoopViewPager.class);
     }
 
     @Override

@@ -282,7 +282,7 @@ public class QuestionFragmentChildPagerAdapter extends PagerAdapter {
             mJzvdStd.setSaveEnabled(false);
             // This is a static setting, so it affects every Jzvd player, not just this one.
             Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
-            GlideUtils.loadThumb(mContext, mList.get(position).getInfo().getUrl(), mJzvdStd.thumbImageView);
+            GlideUtils.loadThumb(mContext, mList.get(position).getInfo().getUrl(), mJzvdStd.posterImageView);
             mJzvdStd.setClipToOutline(false);
             mJzvdStd.setUp(jzDataSource, Jzvd.SCREEN_NORMAL, JZMediaIjk.class);
             ImageButton mImageButton = inflate.findViewById(R.id.bt_play);

@@ -1,0 +1,59 @@
+package com.garsavio.mingshibang.listen;
+
+import static com.garsavio.mingshibang.home.Start.row;
+import static com.garsavio.mingshibang.home.Start.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.flyco.tablayout.SegmentTabLayout;
+import com.garsavio.mingshibang.R;
+import com.garsavio.mingshibang.brush.mvp.model.ExaminationModelItem;
+import com.garsavio.mingshibang.home.HomeActivity;
+import com.garsavio.mingshibang.home.Start;
+import com.garsavio.mingshibang.retrofit.ApiStores;
+import com.garsavio.mingshibang.retrofit.MyAppClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ForecastTest {
+
+  /** sprint/list tabs and papers; a paper opens its sprint, which saves the answers and is
+   * finished on its last page. */
+  @Test
+  public void sprintPaperIsAnsweredToTheEnd() throws Exception {
+    Start.serve();
+    HomeActivity home = Start.member("13800000401");
+    tap(home.findViewById(R.id.tab_rb_forecast));
+    NewForecastFragemnt forecast = Start.fragment(home.getSupportFragmentManager(), NewForecastFragemnt.class);
+    assertEquals(View.VISIBLE, forecast.getView().findViewById(R.id.bt_new_pay_gb).getVisibility());
+    RecyclerView papers = forecast.getView().findViewById(R.id.recycler_view);
+    assertEquals(2, papers.getAdapter().getItemCount());
+
+    assertEquals(1, ((SegmentTabLayout) forecast.getView().findViewById(R.id.tab_layout)).getTabCount());
+
+    tap(row(papers, 0));
+    SprintActivity sprint = Start.next(SprintActivity.class);
+    assertEquals("sp1", sprint.getIntent().getBundleExtra("bundle").getString("id"));
+    assertEquals("all", sprint.getIntent().getBundleExtra("bundle").getString("type"));
+    RecyclerView questions = sprint.findViewById(R.id.recycler_view);
+    assertEquals(2, questions.getAdapter().getItemCount());
+    MissionTest.pick(questions, 0, 1);
+    assertFalse(papers().get(0).isFinished());
+    MissionTest.swipe(questions, 1);
+    assertTrue(papers().get(0).isFinished());
+  }
+
+  private static List<ExaminationModelItem> papers() {
+    return MyAppClient.retrofit().create(ApiStores.class).sprintList("sc1", "1").blockingFirst().getResult().getList();
+  }
+}

@@ -1,0 +1,143 @@
+package com.garsavio.mingshibang.listen;
+
+import static com.garsavio.mingshibang.home.Start.row;
+import static com.garsavio.mingshibang.home.Start.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.garsavio.mingshibang.R;
+import com.garsavio.mingshibang.brush.AllExaminationActivity;
+import com.garsavio.mingshibang.home.HomeActivity;
+import com.garsavio.mingshibang.home.Start;
+import com.garsavio.mingshibang.retrofit.ApiStores;
+import com.garsavio.mingshibang.retrofit.MyAppClient;
+import com.garsavio.mingshibang.wxapi.WXLaunchMiniProgramActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+@RunWith(RobolectricTestRunner.class)
+public class LearningTest {
+
+  private HomeActivity mHome;
+
+  @Before
+  public void setUp() throws Exception {
+    Start.serve();
+    mHome = Start.member("13800000201");
+  }
+
+  private RecyclerView levels() {
+    LearningFragment learning = Start.fragment(mHome.getSupportFragmentManager(), LearningFragment.class);
+    NewLearningChildFragment first = Start.fragment(learning.getChildFragmentManager(), NewLearningChildFragment.class);
+    return first.getView().findViewById(R.id.recycler_view);
+  }
+
+  /** Taps the first level card and opens the level list it asks for. */
+  private NewLevelListActivity levelList() {
+    tap(row(levels(), 0));
+    return Start.next(NewLevelListActivity.class);
+  }
+
+  private static View mark(View row, int id) {
+    return row.findViewById(id);
+  }
+
+  /** stage/list: a tab per stage with its levels; materials, exams and a level open their screens. */
+  @Test
+  public void learningTabShowsStagesAndLevels() {
+    ViewPager stages = Start.fragment(mHome.getSupportFragmentManager(), LearningFragment.class).getView().findViewById(R.id.view_pager);
+    assertEquals(2, stages.getAdapter().getCount());
+    assertEquals("心理学", stages.getAdapter().getPageTitle(1));
+    RecyclerView levels = levels();
+    assertEquals(3, levels.getAdapter().getItemCount());
+    assertEquals("2个知识点 | 掌握可得40分", ((TextView) row(levels, 0).findViewById(R.id.tv_title)).getText().toString());
+    assertEquals(View.VISIBLE, row(levels, 2).findViewById(R.id.iv_ciyao_free).getVisibility());
+
+    tap(mHome.findViewById(R.id.btn_material));
+    Start.nextIntent(WXLaunchMiniProgramActivity.class);
+    tap(mHome.findViewById(R.id.btn_exam));
+    Start.nextIntent(AllExaminationActivity.class);
+    tap(row(levels, 0));
+    Bundle level = Start.nextIntent(NewLevelListActivity.class).getBundleExtra("bundle");
+    assertEquals("s1", level.getString("parent_id"));
+    assertEquals("1", level.getString("level"));
+    assertEquals("40", level.getString("score"));
+  }
+
+  /** The level's stages: the current one to enter, a locked one that a tap doesn't open. */
+  @Test
+  public void levelListOpensOnlyUnlockedStages() {
+    NewLevelListActivity list = levelList();
+    assertEquals("核心考点（40分）", ((TextView) list.findViewById(R.id.tv_title_bar_left_title)).getText().toString());
+    RecyclerView stages = list.findViewById(R.id.recycler_view);
+    View locked = row(stages, 1);
+    assertEquals("核心考点2", ((TextView) locked.findViewById(R.id.tv_name)).getText().toString());
+    tap(locked);
+    assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    tap(row(stages, 0));
+    Bundle stage = Start.nextIntent(MissionListActivity.class).getBundleExtra("bundle");
+    assertEquals("s11", stage.getString("stage_id"));
+  }
+
+  /** Lock and star display: current shows the enter mark, locked none, a finished one its stars. */
+  @Test
+  public void stagesShowStarsCurrentMarkOrLock() {
+    RecyclerView stages = levelList().findViewById(R.id.recycler_view);
+    assertEquals(View.VISIBLE, mark(row(stages, 0), R.id.iv_new_enter).getVisibility());
+    assertEquals(View.GONE, mark(row(stages, 0), R.id.rating_bar).getVisibility());
+    for (int id : new int[] {R.id.iv_new_enter, R.id.iv_enter, R.id.iv_right_arrow, R.id.rating_bar}) {
+      assertEquals(View.GONE, mark(row(stages, 1), id).getVisibility());
+    }
+
+    ApiStores api = MyAppClient.retrofit().create(ApiStores.class);
+    for (String mission : new String[] {"m1", "m2", "m3"}) {
+      api.missionFinished(json("{missionId:'" + mission + "',star:2}")).blockingFirst();
+    }
+    stages = levelList().findViewById(R.id.recycler_view);
+    assertEquals(View.VISIBLE, mark(row(stages, 0), R.id.rating_bar).getVisibility());
+    assertEquals(View.GONE, mark(row(stages, 0), R.id.iv_new_enter).getVisibility());
+    assertEquals(View.VISIBLE, mark(row(stages, 1), R.id.iv_new_enter).getVisibility());
+  }
+
+  static RequestBody json(String json) {
+    return RequestBody.create(MediaType.parse("application/json"), json);
+  }
+
+  /** mission/list: each type opens its screen with the mission's extras. */
+  @Test
+  public void missionTypesOpenTheirScreens() {
+    tap(row(levelList().<RecyclerView>findViewById(R.id.recycler_view), 0));
+    MissionListActivity missions = Start.next(MissionListActivity.class);
+    RecyclerView list = missions.findViewById(R.id.recycler_view);
+    assertEquals(3, list.getAdapter().getItemCount());
+
+    tap(row(list, 0));
+    Bundle learn = Start.nextIntent(MissionLearnActivity.class).getBundleExtra("bundle");
+    assertEquals("m1", learn.getString("mission_id"));
+    assertEquals(0, learn.getInt("page"));
+    tap(row(list, 1));
+    Bundle practice = Start.nextIntent(MissionPracticeActivity.class).getBundleExtra("bundle");
+    assertEquals(3, practice.getInt("total_count"));
+    assertEquals(2, practice.getInt("mission_type"));
+    tap(row(list, 2));
+    Bundle knowledge = Start.nextIntent(MissionKnowledgeActivity.class).getBundleExtra("bundle");
+    assertEquals("学知识", knowledge.getString("mission_name"));
+  }
+}

@@ -1,0 +1,72 @@
+package com.garsavio.mingshibang.listen;
+
+import static com.garsavio.mingshibang.home.Start.idle;
+import static com.garsavio.mingshibang.home.Start.row;
+import static com.garsavio.mingshibang.home.Start.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garsavio.mingshibang.R;
+import com.garsavio.mingshibang.home.Start;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+@RunWith(RobolectricTestRunner.class)
+public class MissionForecastListTest {
+
+  private final TestScheduler mClock = new TestScheduler();
+
+  @Before
+  public void setUp() throws Exception {
+    Start.serve();
+    Start.signIn("13800001103");
+    RxJavaPlugins.setComputationSchedulerHandler(scheduler -> mClock);
+  }
+
+  @After
+  public void tearDown() {
+    RxJavaPlugins.setComputationSchedulerHandler(null);
+  }
+
+  /** mission-recite/list: the stage's missions and the time left to recite them; a row opens one. */
+  @Test
+  public void reciteMissionsShowTheirRowsAndCountDown() {
+    Bundle bundle = new Bundle();
+    bundle.putString("stage_id", "s13");
+    bundle.putString("title", "教育目的");
+    RecyclerView missions = ChapterCourseTest.open(MissionForecastListActivity.class,
+        "/app/mission_forecast_list", bundle);
+    View list = missions.getRootView();
+    assertEquals(1, missions.getAdapter().getItemCount());
+    assertEquals("学知识", text(row(missions, 0), R.id.tv_name));
+
+    assertEquals(View.VISIBLE, list.findViewById(R.id.fl_countdown).getVisibility());
+    mClock.advanceTimeBy(1, TimeUnit.SECONDS);
+    idle();
+    assertEquals("29", text(list, R.id.tv_minute));
+    assertTrue(text(list, R.id.tv_second).matches("5[89]"));
+
+    tap(row(missions, 0));
+    Bundle mission = Start.nextIntent(MissionKnowledgeActivity.class).getBundleExtra("bundle");
+    assertEquals("m6", mission.getString("mission_id"));
+  }
+
+  private static String text(View view, int id) {
+    return ((TextView) view.findViewById(id)).getText().toString();
+  }
+}

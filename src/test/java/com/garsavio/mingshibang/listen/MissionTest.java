@@ -1,0 +1,137 @@
+package com.garsavio.mingshibang.listen;
+
+import static com.garsavio.mingshibang.home.Start.idle;
+import static com.garsavio.mingshibang.home.Start.row;
+import static com.garsavio.mingshibang.home.Start.shown;
+import static com.garsavio.mingshibang.home.Start.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garsavio.mingshibang.R;
+import com.garsavio.mingshibang.home.HomeActivity;
+import com.garsavio.mingshibang.home.Start;
+import com.garsavio.mingshibang.listen.mvp.model.MissionModel;
+import com.garsavio.mingshibang.retrofit.ApiStores;
+import com.garsavio.mingshibang.retrofit.MyAppClient;
+import com.garsavio.mingshibang.weight.DYJzvdStd;
+import com.garsavio.mingshibang.weight.MissionFinishedDialog;
+import com.garsavio.mingshibang.weight.VideoDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.jzvd.Jzvd;
+
+@RunWith(RobolectricTestRunner.class)
+public class MissionTest {
+
+  private HomeActivity mHome;
+  private RecyclerView mStages;
+  private RecyclerView mMissions;
+
+  @Before
+  public void setUp() throws Exception {
+    Start.serve();
+    mHome = Start.member("13800000301");
+    LearningFragment learning = Start.fragment(mHome.getSupportFragmentManager(), LearningFragment.class);
+    RecyclerView levels = Start.fragment(learning.getChildFragmentManager(), NewLearningChildFragment.class)
+        .getView().findViewById(R.id.recycler_view);
+    tap(row(levels, 0));
+    mStages = Start.next(NewLevelListActivity.class).findViewById(R.id.recycler_view);
+    mMissions = missionList();
+  }
+
+  /** The stage's mission list, opened (again) from the level list. */
+  private RecyclerView missionList() {
+    tap(row(mStages, 0));
+    return Start.next(MissionListActivity.class).findViewById(R.id.recycler_view);
+  }
+
+  /** Swipes list page by page to the page at position, as a finger does, letting each come to rest. */
+  static void swipe(RecyclerView list, int position) {
+    LinearLayoutManager pages = (LinearLayoutManager) list.getLayoutManager();
+    for (int page = pages.findFirstVisibleItemPosition() + 1; page <= position; page++) {
+      list.smoothScrollToPosition(page);
+      idle();
+    }
+  }
+
+  private static MissionModel.Object missions() {
+    return MyAppClient.retrofit().create(ApiStores.class).missionList("s11").blockingFirst().getResult();
+  }
+
+  /** mission-show/list: the videos one by one, the chapter saved and reopened, then the end card. */
+  @Test
+  public void learnTheVideosInOrder() {
+    tap(row(mMissions, 0));
+    MissionLearnActivity learn = Start.next(MissionLearnActivity.class);
+    RecyclerView videos = learn.findViewById(R.id.recycler_view);
+    assertEquals(4, videos.getAdapter().getItemCount());
+    DYJzvdStd first = row(videos, 0).findViewById(R.id.video_player);
+    assertEquals(Jzvd.STATE_PREPARING, first.state);
+    first.onStateAutoComplete();
+    assertEquals(View.VISIBLE, learn.findViewById(R.id.fl_next_video_hint).getVisibility());
+
+    swipe(videos, 2);
+    assertEquals(2, missions().getList().get(0).getNum());
+    learn.finish();
+    tap(row(missionList(), 0));
+    learn = Start.next(MissionLearnActivity.class);
+    videos = learn.findViewById(R.id.recycler_view);
+    assertEquals(2, ((LinearLayoutManager) videos.getLayoutManager()).findFirstVisibleItemPosition());
+
+    swipe(videos, 3);
+    View card = row(videos, 3);
+    assertEquals("任务完成！", ((TextView) card.findViewById(R.id.tv_title)).getText().toString());
+    assertEquals(View.VISIBLE, card.findViewById(R.id.fl_replay).getVisibility());
+    assertEquals(View.VISIBLE, card.findViewById(R.id.fl_next).getVisibility());
+    assertEquals(-1, missions().getList().get(0).getStar());
+  }
+
+  /** mission-show/list: the text and its video; a rating is needed, then the mission is done. */
+  @Test
+  public void knowledgePointNeedsARating() {
+    tap(row(mMissions, 2));
+    MissionKnowledgeActivity knowledge = Start.next(MissionKnowledgeActivity.class);
+    assertEquals("教育的本质", ((TextView) knowledge.findViewById(R.id.tv_title)).getText().toString());
+    assertTrue(((TextView) knowledge.findViewById(R.id.tv_description)).getText().toString().startsWith("教育是有目的地"));
+    tap(knowledge.findViewById(R.id.fl_video));
+    shown(VideoDialog.class).findViewById(R.id.iv_close).performClick();
+
+    tap(knowledge.findViewById(R.id.bt_submit));
+    assertEquals("请自测评定", ShadowToast.getTextOfLatestToast());
+    tap(row(knowledge.findViewById(R.id.recycler_view), 1));
+    tap(knowledge.findViewById(R.id.bt_submit));
+    assertNotNull(shown(MissionFinishedDialog.class));
+    assertEquals(2, missions().getList().get(2).getStar());
+  }
+
+  /** Taps option of the question on page position of list. */
+  static void pick(RecyclerView list, int position, int option) {
+    tap(row((RecyclerView) row(list, position).findViewById(R.id.rv_answer), option));
+  }
+
+  /** mission-show/list: each answer is saved and judged; after the last one the finished dialog. */
+  @Test
+  public void practiseTheQuestions() {
+    tap(row(mMissions, 1));
+    RecyclerView questions = Start.next(MissionPracticeActivity.class).findViewById(R.id.recycler_view);
+    assertEquals(3, questions.getAdapter().getItemCount());
+    pick(questions, 0, 1);
+    swipe(questions, 2);
+    pick(questions, 2, 0);
+    idle();
+    assertNotNull(shown(MissionFinishedDialog.class));
+    assertEquals(1, missions().getList().get(1).getStar());
+  }
+}
