@@ -20,6 +20,7 @@ import com.garsavio.mingshibang.mine.Routes;
 import com.garsavio.mingshibang.retrofit.ApiStores;
 import com.garsavio.mingshibang.retrofit.MyAppClient;
 import com.garsavio.mingshibang.utils.AppSharedPreferencesUtils;
+import com.garsavio.mingshibang.weight.LoopViewPager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,6 +72,17 @@ public class QuestionTest {
     throw new AssertionError("no page " + position);
   }
 
+  /** The page shown in the first row. */
+  static Fragment current(QuestionActivity screen) {
+    for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+      if (fragment.isResumed() && fragment.getView() != null
+          && ((View) fragment.getView().getParent()).getId() == 1) {
+        return fragment;
+      }
+    }
+    throw new AssertionError("no page shown");
+  }
+
   static int background(View option) {
     return shadowOf(option.findViewById(R.id.tv_option).getBackground()).getCreatedFromResId();
   }
@@ -106,12 +118,18 @@ public class QuestionTest {
     assertTrue(stem.getText().toString().contains("学而不思"));
   }
 
-  /** The explanation video plays; paging down to the last question marks the exam finished. */
+  /**
+   * The question comes first and its explanation video after it, where it plays; paging down to
+   * the last question marks the exam finished.
+   */
   @Test
   public void videoPlaysAndTheLastPageFinishesTheExam() {
     QuestionActivity screen = open("e1", "all");
-    View video = page(screen, 0, ExaminationVideoFragment.class);
-    Jzvd player = video.findViewById(R.id.video_player);
+    LoopViewPager pages = row(screen.recyclerView, 0).findViewById(1);
+    assertTrue(current(screen) instanceof ExaminationQuestionFragment);
+    pages.setCurrentItem(1);
+    shadowOf(Looper.getMainLooper()).idle();
+    Jzvd player = current(screen).getView().findViewById(R.id.video_player);
     assertTrue(player.state == Jzvd.STATE_PREPARING || player.state == Jzvd.STATE_PLAYING);
 
     ChapterPracticeTest.scrollTo(screen, 2);
