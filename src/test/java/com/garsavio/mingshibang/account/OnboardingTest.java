@@ -1,14 +1,12 @@
 package com.garsavio.mingshibang.account;
 
 import static com.garsavio.mingshibang.Screens.next;
-import static com.garsavio.mingshibang.Screens.opened;
+import static com.garsavio.mingshibang.Screens.nextIntent;
 import static com.garsavio.mingshibang.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.garsavio.mingshibang.R;
@@ -32,8 +30,7 @@ public class OnboardingTest {
   /** Taps the row at position of a choice list; returns its text. */
   private static String pick(MvpListActivity<?, ?> screen, int position) {
     TextView row = (TextView) screen.recyclerView.findViewHolderForAdapterPosition(position).itemView;
-    row.performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+    tap(row, 0);
     return row.getText().toString();
   }
 
@@ -44,25 +41,25 @@ public class OnboardingTest {
     TestServer.signIn("13800000000");
     ChooseSubjectActivity subject = Robolectric.setupActivity(ChooseSubjectActivity.class);
     assertEquals("教师招聘", pick(subject, 0));
-    ChooseGradeActivity grade = next(subject, ChooseGradeActivity.class);
+    ChooseGradeActivity grade = next(ChooseGradeActivity.class, 0);
     assertEquals("幼儿园", pick(grade, 0));
-    next(grade, ChooseAreaActivity.class);
+    next(ChooseAreaActivity.class, 0);
     assertEquals("小学", pick(grade, 1));
-    ChooseCourseActivity course = next(grade, ChooseCourseActivity.class);
+    ChooseCourseActivity course = next(ChooseCourseActivity.class, 0);
     assertEquals("数学", pick(course, 1));
-    ChooseAreaActivity area = next(course, ChooseAreaActivity.class);
+    ChooseAreaActivity area = next(ChooseAreaActivity.class, 0);
 
-    tap(area, R.id.tv_title_bar_right);
+    tap(area.findViewById(R.id.tv_title_bar_right), 0);
     assertEquals("请选择计划工作地点", ShadowToast.getTextOfLatestToast());
     pick(area, 0);
     pick(area, 2);
     pick(area, 1);
     pick(area, 1);
     assertFalse(AppSharedPreferencesUtils.getInstance().getIsLogin());
-    tap(area, R.id.tv_title_bar_right);
+    tap(area.findViewById(R.id.tv_title_bar_right), 0);
     assertTrue(AppSharedPreferencesUtils.getInstance().getIsLogin());
     assertTrue(subject.isFinishing() && area.isFinishing());
-    opened(area, HomeActivity.class);
+    nextIntent(HomeActivity.class, 0);
 
     UserInfo user = MyAppClient.retrofit().create(ApiStores.class).userInfo().blockingFirst().getResult().getInfo();
     assertEquals(1, user.getClassId());

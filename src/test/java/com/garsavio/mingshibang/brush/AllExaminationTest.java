@@ -1,5 +1,11 @@
 package com.garsavio.mingshibang.brush;
 
+import static com.garsavio.mingshibang.Screens.idle;
+import static com.garsavio.mingshibang.Screens.nextIntent;
+import static com.garsavio.mingshibang.Screens.route;
+import static com.garsavio.mingshibang.Screens.scrolledRow;
+import static com.garsavio.mingshibang.Screens.tap;
+import static com.garsavio.mingshibang.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,9 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +25,6 @@ import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.TestServer;
 import com.garsavio.mingshibang.brush.mvp.model.ExaminationModelItem;
 import com.garsavio.mingshibang.common.BuyCouponActivity;
-import com.garsavio.mingshibang.mine.Routes;
 import com.garsavio.mingshibang.mine.mvp.model.HaveBuyCourseModelItem;
 import com.garsavio.mingshibang.retrofit.ApiStores;
 import com.garsavio.mingshibang.retrofit.MyAppClient;
@@ -36,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,24 +51,13 @@ public class AllExaminationTest {
     TestServer.start();
     TestServer.signIn("13800000002");
     AppSharedPreferencesUtils.getInstance().setIsLogin(true);
-    mScreen = Routes.route(AllExaminationActivity.class, "/app/all_examination", null);
-    Routes.idle();
-  }
-
-  /** A row of the list, laid out. */
-  static View row(RecyclerView list, int position) {
-    list.scrollToPosition(position);
-    Routes.idle();
-    return list.findViewHolderForAdapterPosition(position).itemView;
+    mScreen = route(AllExaminationActivity.class, "/app/all_examination", null, 2);
+    idle(2);
   }
 
   @SuppressWarnings("unchecked")
   static <T> List<T> items(RecyclerView list) {
     return ((BaseRecyclerAdapter<T>) list.getAdapter()).getmList();
-  }
-
-  static String text(View row, int id) {
-    return ((TextView) row.findViewById(id)).getText().toString();
   }
 
   /** The categories are the tabs; a tab shows its own exams, with their finished and lock marks. */
@@ -76,30 +67,28 @@ public class AllExaminationTest {
     assertEquals(2, tabs.getTabCount());
     assertEquals("心理学", tabs.getTitleView(1).getText().toString());
     RecyclerView list = mScreen.recyclerView;
-    View first = row(list, 0);
+    View first = scrolledRow(list, 0);
     assertEquals("2012年真题", text(first, R.id.tv_title));
     assertEquals("未完成", text(first, R.id.tv_status));
     List<ExaminationModelItem> exams = items(list);
     assertFalse(exams.get(0).isLock());
     assertTrue(exams.get(2).isLock());
 
-    ((View) tabs.getTitleView(1).getParent().getParent()).performClick();
-    Routes.idle();
+    tap((View) tabs.getTitleView(1).getParent().getParent(), 2);
     assertEquals(1, list.getAdapter().getItemCount());
-    assertEquals("心理学真题", text(row(list, 0), R.id.tv_title));
+    assertEquals("心理学真题", text(scrolledRow(list, 0), R.id.tv_title));
   }
 
   /** An open exam opens its questions; a locked one offers the packages to buy instead. */
   @Test
   public void openExamOpensQuestionsLockedOneOpensTheBuyDialog() {
-    row(mScreen.recyclerView, 0).performClick();
-    Bundle bundle = Routes.next(QuestionActivity.class).getExtras().getBundle("bundle");
+    scrolledRow(mScreen.recyclerView, 0).performClick();
+    Bundle bundle = nextIntent(QuestionActivity.class, 2).getExtras().getBundle("bundle");
     assertEquals("all", bundle.getString("type"));
     assertEquals("e1", bundle.getString("id"));
     assertEquals("2012年真题", bundle.getString("title"));
 
-    row(mScreen.recyclerView, 2).performClick();
-    Routes.idle();
+    tap(scrolledRow(mScreen.recyclerView, 2), 2);
     Dialog dialog = ShadowDialog.getLatestDialog();
     assertTrue(dialog instanceof BuyCourseDialog && dialog.isShowing());
     assertNull(shadowOf(mScreen.getApplication()).getNextStartedActivity());
@@ -111,32 +100,29 @@ public class AllExaminationTest {
    */
   @Test
   public void buyingAPackageWithACoupon() {
-    row(mScreen.recyclerView, 2).performClick();
-    Routes.idle();
+    tap(scrolledRow(mScreen.recyclerView, 2), 2);
     BuyCourseDialog dialog = (BuyCourseDialog) ShadowDialog.getLatestDialog();
     RecyclerView packages = dialog.findViewById(R.id.recycler_view);
-    dialog.getFlCoupon().performClick();
-    Routes.idle();
+    tap(dialog.getFlCoupon(), 2);
     assertNull(shadowOf(mScreen.getApplication()).getNextStartedActivity());
-    row(packages, 0).performClick();
-    Routes.idle();
+    tap(scrolledRow(packages, 0), 2);
     assertEquals("p3", dialog.getmSelectedBookModelItem().getId());
 
     dialog.getFlCoupon().performClick();
-    Intent intent = Routes.next(BuyCouponActivity.class);
+    Intent intent = nextIntent(BuyCouponActivity.class, 2);
     assertEquals("p3", intent.getExtras().getBundle("bundle").getString("package_id"));
     BuyCouponActivity coupons = Robolectric.buildActivity(BuyCouponActivity.class, intent).setup().get();
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    idle(2);
     RecyclerView list = coupons.recyclerView;
     assertEquals(3, list.getAdapter().getItemCount());
-    View special = row(list, 1);
+    View special = scrolledRow(list, 1);
     assertEquals("真题专享券", text(special, R.id.tv_coupon_name));
     special.performClick();
     assertEquals(2, dialog.getmSelectedCouponModelItem().getId());
     assertEquals("真题专享券", text(dialog.getWindow().getDecorView(), R.id.tv_coupon));
-    row(list, 1).performClick();
+    scrolledRow(list, 1).performClick();
     assertNull(dialog.getmSelectedCouponModelItem());
-    row(list, 1).performClick();
+    scrolledRow(list, 1).performClick();
     assertSame(items(list).get(1), dialog.getmSelectedCouponModelItem());
 
     dialog.getBtPay().performClick();

@@ -1,6 +1,10 @@
 package com.garsavio.mingshibang.brush;
 
-import static com.garsavio.mingshibang.brush.AllExaminationTest.row;
+import static com.garsavio.mingshibang.Screens.fragment;
+import static com.garsavio.mingshibang.Screens.idle;
+import static com.garsavio.mingshibang.Screens.nextIntent;
+import static com.garsavio.mingshibang.Screens.scrolledRow;
+import static com.garsavio.mingshibang.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.TestServer;
 import com.garsavio.mingshibang.home.HomeActivity;
-import com.garsavio.mingshibang.mine.Routes;
 import com.garsavio.mingshibang.utils.AppSharedPreferencesUtils;
 
 import org.junit.Test;
@@ -29,25 +32,19 @@ public class BrushFragmentTest {
     TestServer.signIn("13800000007");
     AppSharedPreferencesUtils.getInstance().setIsLogin(true);
     HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-    Routes.idle();
+    idle(2);
     while (shadowOf(home).getNextStartedActivity() != null) {
       // Leaves aside what Home opened by itself.
     }
-    home.findViewById(R.id.tab_rb_brush).performClick();
-    Routes.idle();
-    RecyclerView rows = null;
-    for (androidx.fragment.app.Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-      if (fragment instanceof BrushFragment) {
-        rows = fragment.getView().findViewById(R.id.recycler_view);
-      }
-    }
+    tap(home.findViewById(R.id.tab_rb_brush), 2);
+    RecyclerView rows = fragment(home.getSupportFragmentManager(), BrushFragment.class).getView().findViewById(R.id.recycler_view);
     assertEquals(3, rows.getAdapter().getItemCount());
-    row(rows, 0).performClick();
-    Routes.next(AllExaminationActivity.class);
+    scrolledRow(rows, 0).performClick();
+    nextIntent(AllExaminationActivity.class, 2);
     String[][] questions = {{"每日一练", "daily"}, {"错题库", "error"}};
     for (int i = 0; i < 2; i++) {
-      row(rows, i + 1).performClick();
-      Bundle bundle = Routes.next(QuestionActivity.class).getExtras().getBundle("bundle");
+      scrolledRow(rows, i + 1).performClick();
+      Bundle bundle = nextIntent(QuestionActivity.class, 2).getExtras().getBundle("bundle");
       assertEquals(questions[i][0], bundle.getString("title"));
       assertEquals("0", bundle.getString("id"));
       assertEquals(questions[i][1], bundle.getString("type"));

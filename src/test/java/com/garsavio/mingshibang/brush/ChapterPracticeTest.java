@@ -1,15 +1,18 @@
 package com.garsavio.mingshibang.brush;
 
-import static com.garsavio.mingshibang.brush.AllExaminationTest.row;
-import static com.garsavio.mingshibang.brush.AllExaminationTest.text;
+import static com.garsavio.mingshibang.Screens.idle;
+import static com.garsavio.mingshibang.Screens.nextIntent;
+import static com.garsavio.mingshibang.Screens.route;
+import static com.garsavio.mingshibang.Screens.scrolledRow;
+import static com.garsavio.mingshibang.Screens.swipe;
+import static com.garsavio.mingshibang.Screens.tap;
+import static com.garsavio.mingshibang.Screens.text;
 import static com.garsavio.mingshibang.brush.QuestionTest.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +22,6 @@ import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.TestServer;
 import com.garsavio.mingshibang.base.MvpListActivity;
 import com.garsavio.mingshibang.listen.mvp.model.ChapterModelItem;
-import com.garsavio.mingshibang.mine.Routes;
 import com.garsavio.mingshibang.retrofit.ApiStores;
 import com.garsavio.mingshibang.retrofit.MyAppClient;
 import com.garsavio.mingshibang.utils.AppSharedPreferencesUtils;
@@ -32,8 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-
-import java.time.Duration;
 
 /** Chapter practice, the fifteen days and daily practice: question lists of their own. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,19 +50,10 @@ public class ChapterPracticeTest {
     ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
   }
 
-  /** Pages down to position, a page at a time as a finger does. */
-  static void scrollTo(MvpListActivity<?, ?> screen, int position) {
-    RecyclerView list = screen.recyclerView;
-    for (int page = list.getChildAdapterPosition(list.getChildAt(0)) + 1; page <= position; page++) {
-      list.smoothScrollToPosition(page);
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-  }
-
   /** The finished page of screen, which is the row after the questions. */
   static View finishedPage(MvpListActivity<?, ?> screen, int position) {
-    scrollTo(screen, position);
-    return row(screen.recyclerView, position);
+    swipe(screen.recyclerView, position);
+    return scrolledRow(screen.recyclerView, position);
   }
 
   /**
@@ -71,34 +62,31 @@ public class ChapterPracticeTest {
    */
   @Test
   public void chapterPracticeSavesProgressAndFinishes() {
-    ChapterPracticeActivity chapters = Routes.route(ChapterPracticeActivity.class, "/app/chapter_practice", null);
-    Routes.idle();
+    ChapterPracticeActivity chapters = route(ChapterPracticeActivity.class, "/app/chapter_practice", null, 2);
+    idle(2);
     assertEquals("教育学", ((SegmentTabLayout) chapters.findViewById(R.id.tab_layout)).getTitleView(0).getText());
-    assertEquals("0 %", text(row(chapters.recyclerView, 0), R.id.tv_progress));
-    row(chapters.recyclerView, 1).performClick();
-    Routes.idle();
+    assertEquals("0 %", text(scrolledRow(chapters.recyclerView, 0), R.id.tv_progress));
+    tap(scrolledRow(chapters.recyclerView, 1), 2);
     assertTrue(ShadowDialog.getLatestDialog() instanceof BuyCourseDialog);
 
-    row(chapters.recyclerView, 0).performClick();
-    Intent intent = Routes.next(ChapterPracticeQuestionActivity.class);
+    scrolledRow(chapters.recyclerView, 0).performClick();
+    Intent intent = nextIntent(ChapterPracticeQuestionActivity.class, 2);
     assertEquals(3, intent.getExtras().getBundle("bundle").getInt("total_count"));
     ChapterPracticeQuestionActivity questions = Robolectric.buildActivity(ChapterPracticeQuestionActivity.class, intent).setup().get();
-    Routes.idle();
+    idle(2);
     assertEquals(4, questions.recyclerView.getAdapter().getItemCount());
-    row(page(questions, 0, ExaminationQuestionFragment.class).findViewById(R.id.rv_answer), 0).performClick();
+    scrolledRow(page(questions, 0, ExaminationQuestionFragment.class).findViewById(R.id.rv_answer), 0).performClick();
     assertEquals(1, mApi.errorExaminationQuestionList("0").blockingFirst().getResult().getList().size());
-    scrollTo(questions, 1);
+    swipe(questions.recyclerView, 1);
     ChapterModelItem paper = mApi.chapterPracticeList("pc1", "1").blockingFirst().getResult().getList().get(0);
     assertEquals(2, paper.getNum());
 
     View finished = finishedPage(questions, 3);
     assertEquals(View.VISIBLE, finished.findViewById(R.id.fl_next).getVisibility());
     assertEquals(100, mApi.chapterPracticeList("pc1", "1").blockingFirst().getResult().getList().get(0).getPercentage());
-    finished.findViewById(R.id.fl_replay).performClick();
-    Routes.idle();
+    tap(finished.findViewById(R.id.fl_replay), 2);
     assertEquals(0, questions.recyclerView.getChildAdapterPosition(questions.recyclerView.getChildAt(0)));
-    finishedPage(questions, 3).findViewById(R.id.fl_next).performClick();
-    Routes.idle();
+    tap(finishedPage(questions, 3).findViewById(R.id.fl_next), 2);
     assertEquals(View.VISIBLE, questions.loadDataLayout.getVisibility());
   }
 
@@ -108,18 +96,17 @@ public class ChapterPracticeTest {
     Bundle bundle = new Bundle();
     bundle.putInt("type", 1);
     bundle.putString("title", "15天刷题");
-    FifteenDaysActivity days = Routes.route(FifteenDaysActivity.class, "/app/fifteen_days", bundle);
-    Routes.idle();
+    FifteenDaysActivity days = route(FifteenDaysActivity.class, "/app/fifteen_days", bundle, 2);
+    idle(2);
     assertEquals(3, days.recyclerView.getAdapter().getItemCount());
-    row(days.recyclerView, 2).performClick();
-    Routes.idle();
+    tap(scrolledRow(days.recyclerView, 2), 2);
     assertTrue(ShadowDialog.getLatestDialog() instanceof BuyCourseDialog);
 
-    row(days.recyclerView, 0).performClick();
-    Intent intent = Routes.next(FifteenDaysQuestionActivity.class);
+    scrolledRow(days.recyclerView, 0).performClick();
+    Intent intent = nextIntent(FifteenDaysQuestionActivity.class, 2);
     FifteenDaysQuestionActivity questions = Robolectric.buildActivity(FifteenDaysQuestionActivity.class, intent).setup().get();
-    Routes.idle();
-    scrollTo(questions, 1);
+    idle(2);
+    swipe(questions.recyclerView, 1);
     assertEquals(2, mApi.fifteenDaysList(1, "1").blockingFirst().getResult().getList().get(0).getNum());
     View done = finishedPage(questions, 2);
     assertEquals("今天已学习完毕~", text(done, R.id.tv_hint));
@@ -131,8 +118,8 @@ public class ChapterPracticeTest {
   /** The day's questions, each on a page of its own. */
   @Test
   public void dailyPracticeShowsTheDaysQuestions() {
-    DailyPracticeActivity daily = Routes.route(DailyPracticeActivity.class, "/app/daily_practice", null);
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    DailyPracticeActivity daily = route(DailyPracticeActivity.class, "/app/daily_practice", null, 2);
+    idle(2);
     assertEquals(2, daily.recyclerView.getAdapter().getItemCount());
     View first = page(daily, 0, ExaminationQuestionFragment.class);
     assertEquals(4, ((RecyclerView) first.findViewById(R.id.rv_answer)).getAdapter().getItemCount());

@@ -1,12 +1,14 @@
 package com.garsavio.mingshibang.brush;
 
-import static com.garsavio.mingshibang.brush.AllExaminationTest.row;
+import static com.garsavio.mingshibang.Screens.idle;
+import static com.garsavio.mingshibang.Screens.route;
+import static com.garsavio.mingshibang.Screens.scrolledRow;
+import static com.garsavio.mingshibang.Screens.swipe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.TestServer;
 import com.garsavio.mingshibang.base.MvpListActivity;
-import com.garsavio.mingshibang.mine.Routes;
 import com.garsavio.mingshibang.retrofit.ApiStores;
 import com.garsavio.mingshibang.retrofit.MyAppClient;
 import com.garsavio.mingshibang.utils.AppSharedPreferencesUtils;
@@ -28,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,14 +55,14 @@ public class QuestionTest {
     bundle.putString("title", "真题");
     bundle.putString("id", id);
     bundle.putString("type", type);
-    QuestionActivity screen = Routes.route(QuestionActivity.class, "/app/question", bundle);
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    QuestionActivity screen = route(QuestionActivity.class, "/app/question", bundle, 2);
+    idle(2);
     return screen;
   }
 
   /** The page of the question in row position of the list, of class type. */
   static View page(MvpListActivity<?, ?> screen, int position, Class<? extends Fragment> type) {
-    row(screen.recyclerView, position);
+    scrolledRow(screen.recyclerView, position);
     for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
       if (type.isInstance(fragment) && fragment.getView() != null
           && ((View) fragment.getView().getParent()).getId() == position + 1) {
@@ -97,19 +97,19 @@ public class QuestionTest {
     View first = page(screen, 0, ExaminationQuestionFragment.class);
     assertEquals(View.INVISIBLE, first.findViewById(R.id.ll_analysis).getVisibility());
     RecyclerView options = first.findViewById(R.id.rv_answer);
-    row(options, 0).performClick();
-    assertEquals(R.drawable.round_ring_error, background(row(options, 0)));
-    assertEquals(R.drawable.round_ring_right, background(row(options, 1)));
-    assertEquals(R.drawable.round_ring_grey, background(row(options, 2)));
+    scrolledRow(options, 0).performClick();
+    assertEquals(R.drawable.round_ring_error, background(scrolledRow(options, 0)));
+    assertEquals(R.drawable.round_ring_right, background(scrolledRow(options, 1)));
+    assertEquals(R.drawable.round_ring_grey, background(scrolledRow(options, 2)));
     assertEquals(View.VISIBLE, first.findViewById(R.id.ll_analysis).getVisibility());
     assertEquals(R.raw.sound_fail, mPlayers.get(mPlayers.size() - 1).getSourceResId());
-    row(options, 1).performClick();
-    assertEquals(R.drawable.round_ring_error, background(row(options, 0)));
+    scrolledRow(options, 1).performClick();
+    assertEquals(R.drawable.round_ring_error, background(scrolledRow(options, 0)));
 
     RecyclerView second = page(screen, 1, ExaminationQuestionFragment.class).findViewById(R.id.rv_answer);
-    row(second, 1).performClick();
-    assertEquals(R.drawable.round_ring_right, background(row(second, 1)));
-    assertEquals(R.drawable.round_ring_grey, background(row(second, 0)));
+    scrolledRow(second, 1).performClick();
+    assertEquals(R.drawable.round_ring_right, background(scrolledRow(second, 1)));
+    assertEquals(R.drawable.round_ring_grey, background(scrolledRow(second, 0)));
     assertEquals(R.raw.sound_success, mPlayers.get(mPlayers.size() - 1).getSourceResId());
 
     QuestionActivity book = open("0", "error");
@@ -125,14 +125,14 @@ public class QuestionTest {
   @Test
   public void videoPlaysAndTheLastPageFinishesTheExam() {
     QuestionActivity screen = open("e1", "all");
-    LoopViewPager pages = row(screen.recyclerView, 0).findViewById(1);
+    LoopViewPager pages = scrolledRow(screen.recyclerView, 0).findViewById(1);
     assertTrue(current(screen) instanceof ExaminationQuestionFragment);
     pages.setCurrentItem(1);
-    shadowOf(Looper.getMainLooper()).idle();
+    idle(0);
     Jzvd player = current(screen).getView().findViewById(R.id.video_player);
     assertTrue(player.state == Jzvd.STATE_PREPARING || player.state == Jzvd.STATE_PLAYING);
 
-    ChapterPracticeTest.scrollTo(screen, 2);
+    swipe(screen.recyclerView, 2);
     assertTrue(mApi.examinationList("c1", "1").blockingFirst().getResult().getList().get(0).isFinished());
   }
 }

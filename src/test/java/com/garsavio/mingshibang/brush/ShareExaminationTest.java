@@ -1,6 +1,9 @@
 package com.garsavio.mingshibang.brush;
 
-import static com.garsavio.mingshibang.brush.AllExaminationTest.text;
+import static com.garsavio.mingshibang.Screens.idle;
+import static com.garsavio.mingshibang.Screens.nextIntent;
+import static com.garsavio.mingshibang.Screens.route;
+import static com.garsavio.mingshibang.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +14,6 @@ import android.view.View;
 
 import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.TestServer;
-import com.garsavio.mingshibang.mine.Routes;
 import com.garsavio.mingshibang.mine.mvp.model.BookModelItem;
 import com.garsavio.mingshibang.mine.mvp.model.HaveBuyCourseModelItem;
 import com.garsavio.mingshibang.retrofit.ApiStores;
@@ -44,7 +46,7 @@ public class ShareExaminationTest {
     BookModelItem book = api.buyExaminationPacketList("e3").blockingFirst().getResult().getList().get(0);
     Bundle bundle = new Bundle();
     bundle.putSerializable("book_model", book);
-    ShareExaminationActivity share = Routes.route(ShareExaminationActivity.class, "/app/share_examination", bundle);
+    ShareExaminationActivity share = route(ShareExaminationActivity.class, "/app/share_examination", bundle, 2);
     assertEquals("99", text(share.getWindow().getDecorView(), R.id.tv_price));
 
     share.findViewById(R.id.ll_share).performClick();
@@ -52,14 +54,14 @@ public class ShareExaminationTest {
     dialog.findViewById(R.id.tv_share_wechat).performClick();
     assertFalse(dialog.isShowing());
     EventBusUtils.post(new EventMessage(1009));
-    Routes.idle();
+    idle(2);
     ArrayList<View> guide = new ArrayList<>();
     share.getWindow().getDecorView().findViewsWithText(guide, "分享成功，试卷已解锁", View.FIND_VIEWS_WITH_TEXT);
     assertEquals(1, guide.size());
 
     share.findViewById(R.id.fl_buy).performClick();
     BuyExaminationActivity buy = Robolectric.buildActivity(BuyExaminationActivity.class,
-        Routes.next(BuyExaminationActivity.class)).setup().get();
+        nextIntent(BuyExaminationActivity.class, 2)).setup().get();
     assertEquals("¥99", text(buy.getWindow().getDecorView(), R.id.tv_price));
     buy.findViewById(R.id.bt_pay).performClick();
     HaveBuyCourseModelItem order = api.userOrderList("1").blockingFirst().getResult().getList().get(0);

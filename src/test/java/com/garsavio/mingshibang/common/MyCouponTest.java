@@ -1,7 +1,7 @@
 package com.garsavio.mingshibang.common;
 
-import static com.garsavio.mingshibang.mine.Routes.idle;
-import static com.garsavio.mingshibang.mine.Routes.route;
+import static com.garsavio.mingshibang.Screens.idle;
+import static com.garsavio.mingshibang.Screens.route;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -34,8 +34,8 @@ public class MyCouponTest {
     bundle.putString("package_id", "0");
 
     for (int row = 1; row >= 0; row--) {
-      MyCouponActivity coupons = route(MyCouponActivity.class, "/app/my_coupon", bundle);
-      idle();
+      MyCouponActivity coupons = route(MyCouponActivity.class, "/app/my_coupon", bundle, 2);
+      idle(2);
       assertEquals(2, coupons.recyclerView.getAdapter().getItemCount());
       TextView money = coupons.recyclerView.getLayoutManager().findViewByPosition(row).findViewById(R.id.tv_coupon_money);
       assertEquals(row == 0 ? "20" : "30", money.getText().toString());

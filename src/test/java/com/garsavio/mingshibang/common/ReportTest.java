@@ -1,13 +1,13 @@
 package com.garsavio.mingshibang.common;
 
-import static com.garsavio.mingshibang.mine.Routes.next;
-import static com.garsavio.mingshibang.mine.Routes.route;
+import static com.garsavio.mingshibang.Screens.idle;
+import static com.garsavio.mingshibang.Screens.nextIntent;
+import static com.garsavio.mingshibang.Screens.route;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.garsavio.mingshibang.TestServer;
-import com.garsavio.mingshibang.mine.Routes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,17 +21,17 @@ public class ReportTest {
   @Test
   public void reportNeedsAReasonThenShowsTheResult() throws Exception {
     TestServer.start();
-    ReportActivity report = route(ReportActivity.class, "/app/report", null);
+    ReportActivity report = route(ReportActivity.class, "/app/report", null, 2);
     report.cbTwo.performClick();
     report.cbTwo.performClick();
     report.btReport.performClick();
     assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
     assertFalse(report.isFinishing());
-    Routes.idle();
+    idle(2);
 
     report.cbFive.performClick();
     report.btReport.performClick();
-    next(ReportResultActivity.class);
+    nextIntent(ReportResultActivity.class, 2);
     assertTrue(report.isFinishing());
   }
 }

@@ -1,7 +1,8 @@
 package com.garsavio.mingshibang.common;
 
+import static com.garsavio.mingshibang.Screens.idle;
 import static com.garsavio.mingshibang.Screens.next;
-import static com.garsavio.mingshibang.Screens.opened;
+import static com.garsavio.mingshibang.Screens.nextIntent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -46,7 +47,7 @@ public class SplashActivityTest {
     assertTrue(dialog.isShowing());
     dialog.findViewById(R.id.bt_ok).performClick();
     assertTrue(AppSharedPreferencesUtils.getInstance().getIsAgreePrivacyPolicy());
-    next(splash, TXLoginActivity.class);
+    next(TXLoginActivity.class, 0);
     assertTrue(splash.isFinishing());
   }
 
@@ -56,11 +57,11 @@ public class SplashActivityTest {
     SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
     Dialog dialog = ShadowDialog.getLatestDialog();
     dialog.findViewById(R.id.tv_user_agreement).performClick();
-    UserAgreementActivity agreement = next(splash, UserAgreementActivity.class);
+    UserAgreementActivity agreement = next(UserAgreementActivity.class, 0);
     assertEquals("http://www.app.example/help/agreement",
         shadowOf((WebView) agreement.findViewById(R.id.web_view)).getLastLoadedUrl());
     dialog.findViewById(R.id.tv_privacy_policy).performClick();
-    PrivacyPolicyActivity policy = next(splash, PrivacyPolicyActivity.class);
+    PrivacyPolicyActivity policy = next(PrivacyPolicyActivity.class, 0);
     assertEquals("http://www.app.example/help/privacy",
         shadowOf((WebView) policy.findViewById(R.id.web_view)).getLastLoadedUrl());
 
@@ -80,12 +81,12 @@ public class SplashActivityTest {
     assertNull(shadowOf(splash).getNextStartedActivity());
     assertFalse(splash.isFinishing());
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    next(splash, TXLoginActivity.class);
+    next(TXLoginActivity.class, 0);
 
     TestServer.signIn("13800000000");
     AppSharedPreferencesUtils.getInstance().setIsLogin(true);
     splash = Robolectric.setupActivity(SplashActivity.class);
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    opened(splash, HomeActivity.class);
+    idle(2);
+    nextIntent(HomeActivity.class, 0);
   }
 }

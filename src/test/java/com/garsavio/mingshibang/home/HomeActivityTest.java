@@ -1,11 +1,11 @@
 package com.garsavio.mingshibang.home;
 
-import static com.garsavio.mingshibang.home.Start.idle;
-import static com.garsavio.mingshibang.home.Start.shown;
-import static com.garsavio.mingshibang.home.Start.tap;
+import static com.garsavio.mingshibang.Screens.idle;
+import static com.garsavio.mingshibang.Screens.nextIntent;
+import static com.garsavio.mingshibang.Screens.shown;
+import static com.garsavio.mingshibang.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -64,7 +64,7 @@ public class HomeActivityTest {
   }
 
   private static int page(HomeActivity home, int tab) {
-    tap(home.findViewById(tab));
+    tap(home.findViewById(tab), 1);
     return ((ViewPager) home.findViewById(R.id.view_pager)).getCurrentItem();
   }
 
@@ -113,7 +113,7 @@ public class HomeActivityTest {
     for (int tab : new int[] {R.id.tab_rb_brush, R.id.tab_rb_forecast, R.id.tab_rb_mine}) {
       assertEquals(0, page(home, tab));
       assertTrue(((RadioButton) home.findViewById(R.id.tab_rb_listen)).isChecked());
-      Start.nextIntent(TXLoginActivity.class);
+      nextIntent(TXLoginActivity.class, 1);
     }
   }
 
@@ -131,8 +131,8 @@ public class HomeActivityTest {
     ApiServer.gift("13800000105", "13800000104", "p1", 2);
     Start.home();
     GetFailureDialog failure = shown(GetFailureDialog.class);
-    tap(failure.findViewById(R.id.bt_buy));
-    Bundle bundle = Start.nextIntent(BuyCourseActivity.class).getBundleExtra("bundle");
+    tap(failure.findViewById(R.id.bt_buy), 1);
+    Bundle bundle = nextIntent(BuyCourseActivity.class, 1).getBundleExtra("bundle");
     assertEquals("p1", ((BookModelItem) bundle.getSerializable("course_model")).getId());
   }
 
@@ -143,7 +143,7 @@ public class HomeActivityTest {
     HomeActivity home = Start.visitor();
     BaseDialog dialog = shown(BaseDialog.class);
     assertEquals("最新版本：1.34.0221", ((TextView) dialog.findViewById(R.id.tv_version_name)).getText().toString());
-    tap(dialog.findViewById(R.id.versionchecklib_version_dialog_cancel));
+    tap(dialog.findViewById(R.id.versionchecklib_version_dialog_cancel), 1);
     assertFalse(dialog.isShowing());
     assertFalse(home.isFinishing());
   }
@@ -161,8 +161,8 @@ public class HomeActivityTest {
     assertEquals(View.GONE, dialog.findViewById(R.id.versionchecklib_version_dialog_cancel).getVisibility());
     dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     assertTrue(dialog.isShowing());
-    tap(dialog.findViewById(R.id.versionchecklib_version_dialog_commit));
-    idle();
+    tap(dialog.findViewById(R.id.versionchecklib_version_dialog_commit), 1);
+    idle(1);
     assertTrue(home.isFinishing());
   }
 
@@ -171,13 +171,13 @@ public class HomeActivityTest {
   public void cancelledPaymentCancelsTheOrder() {
     HomeActivity home = Start.member("13800000106");
     ApiStores api = MyAppClient.retrofit().create(ApiStores.class);
-    tap(home.findViewById(R.id.btn_pay));
+    tap(home.findViewById(R.id.btn_pay), 1);
     com.garsavio.mingshibang.weight.BuyCourseDialog buy = shown(com.garsavio.mingshibang.weight.BuyCourseDialog.class);
     buy.getmBuyPackageAdapter().getmList().get(0).setSelected(true);
-    tap(buy.getBtPay());
+    tap(buy.getBtPay(), 1);
     assertEquals(1, api.userOrderList("1").blockingFirst().getResult().getList().size());
     EventBusUtils.post(new EventMessage<>(1007, null));
-    idle();
+    idle(1);
     assertEquals(0, api.userOrderList("1").blockingFirst().getResult().getList().size());
   }
 

@@ -1,8 +1,9 @@
 package com.garsavio.mingshibang.listen;
 
-import static com.garsavio.mingshibang.home.Start.idle;
-import static com.garsavio.mingshibang.home.Start.row;
-import static com.garsavio.mingshibang.home.Start.tap;
+import static com.garsavio.mingshibang.Screens.idle;
+import static com.garsavio.mingshibang.Screens.route;
+import static com.garsavio.mingshibang.Screens.row;
+import static com.garsavio.mingshibang.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.home.Start;
 import com.garsavio.mingshibang.listen.mvp.model.ChapterModelItem;
@@ -26,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.jzvd.Jzvd;
 import standin.server.ApiServer;
@@ -44,9 +43,9 @@ public class ChapterCourseTest {
 
   /** Pushes route with the chapter (and the page to go on from) as the code does. */
   static RecyclerView open(Class<? extends Activity> screen, String route, Bundle bundle) {
-    ARouter.getInstance().build(route).withBundle("bundle", bundle)
-        .navigation(RuntimeEnvironment.getApplication());
-    return Start.next(screen).findViewById(R.id.recycler_view);
+    RecyclerView pages = route(screen, route, bundle, 1).findViewById(R.id.recycler_view);
+    idle(1);
+    return pages;
   }
 
   private static Bundle chapter(String id) {
@@ -57,8 +56,8 @@ public class ChapterCourseTest {
 
   private static void swipe(RecyclerView pages, int position) {
     pages.smoothScrollToPosition(position);
-    idle();
-    idle();
+    idle(1);
+    idle(1);
   }
 
   private static ApiStores api() {
@@ -75,7 +74,7 @@ public class ChapterCourseTest {
     RecyclerView pages = open(ChapterCourseActivity.class, "/app/chapter_course", chapter("ch1"));
     assertEquals(4, pages.getAdapter().getItemCount());
     swipe(pages, 1);
-    tap(row(row(pages, 1).findViewById(R.id.rv_answer), 1));
+    tap(row(row(pages, 1).findViewById(R.id.rv_answer), 1), 1);
     assertTrue(api().chapterCourseList("ch1", "").blockingFirst().getResult().getList().get(1)
         .getInfo().isAnswer());
     swipe(pages, 2);
@@ -90,7 +89,7 @@ public class ChapterCourseTest {
     View card = row(again, 3);
     assertEquals(View.VISIBLE, card.findViewById(R.id.fl_next).getVisibility());
     ApiServer.gift(PHONE, "13800001102", "p6", 1);
-    tap(card.findViewById(R.id.fl_next));
+    tap(card.findViewById(R.id.fl_next), 1);
     assertEquals(3, again.getAdapter().getItemCount());
     assertEquals(View.VISIBLE, row(again, 0).findViewById(R.id.video_player).getVisibility());
   }

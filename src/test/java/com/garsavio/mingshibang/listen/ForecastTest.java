@@ -1,7 +1,10 @@
 package com.garsavio.mingshibang.listen;
 
-import static com.garsavio.mingshibang.home.Start.row;
-import static com.garsavio.mingshibang.home.Start.tap;
+import static com.garsavio.mingshibang.Screens.fragment;
+import static com.garsavio.mingshibang.Screens.next;
+import static com.garsavio.mingshibang.Screens.row;
+import static com.garsavio.mingshibang.Screens.swipe;
+import static com.garsavio.mingshibang.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,23 +36,23 @@ public class ForecastTest {
   public void sprintPaperIsAnsweredToTheEnd() throws Exception {
     Start.serve();
     HomeActivity home = Start.member("13800000401");
-    tap(home.findViewById(R.id.tab_rb_forecast));
-    NewForecastFragemnt forecast = Start.fragment(home.getSupportFragmentManager(), NewForecastFragemnt.class);
+    tap(home.findViewById(R.id.tab_rb_forecast), 1);
+    NewForecastFragemnt forecast = fragment(home.getSupportFragmentManager(), NewForecastFragemnt.class);
     assertEquals(View.VISIBLE, forecast.getView().findViewById(R.id.bt_new_pay_gb).getVisibility());
     RecyclerView papers = forecast.getView().findViewById(R.id.recycler_view);
     assertEquals(2, papers.getAdapter().getItemCount());
 
     assertEquals(1, ((SegmentTabLayout) forecast.getView().findViewById(R.id.tab_layout)).getTabCount());
 
-    tap(row(papers, 0));
-    SprintActivity sprint = Start.next(SprintActivity.class);
+    tap(row(papers, 0), 1);
+    SprintActivity sprint = next(SprintActivity.class, 1);
     assertEquals("sp1", sprint.getIntent().getBundleExtra("bundle").getString("id"));
     assertEquals("all", sprint.getIntent().getBundleExtra("bundle").getString("type"));
     RecyclerView questions = sprint.findViewById(R.id.recycler_view);
     assertEquals(2, questions.getAdapter().getItemCount());
     MissionTest.pick(questions, 0, 1);
     assertFalse(papers().get(0).isFinished());
-    MissionTest.swipe(questions, 1);
+    swipe(questions, 1);
     assertTrue(papers().get(0).isFinished());
   }
 

@@ -1,12 +1,14 @@
 package com.garsavio.mingshibang.listen;
 
-import static com.garsavio.mingshibang.home.Start.row;
-import static com.garsavio.mingshibang.home.Start.tap;
+import static com.garsavio.mingshibang.Screens.fragment;
+import static com.garsavio.mingshibang.Screens.next;
+import static com.garsavio.mingshibang.Screens.nextIntent;
+import static com.garsavio.mingshibang.Screens.row;
+import static com.garsavio.mingshibang.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +27,6 @@ import com.garsavio.mingshibang.wxapi.WXLaunchMiniProgramActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,15 +45,15 @@ public class LearningTest {
   }
 
   private RecyclerView levels() {
-    LearningFragment learning = Start.fragment(mHome.getSupportFragmentManager(), LearningFragment.class);
-    NewLearningChildFragment first = Start.fragment(learning.getChildFragmentManager(), NewLearningChildFragment.class);
+    LearningFragment learning = fragment(mHome.getSupportFragmentManager(), LearningFragment.class);
+    NewLearningChildFragment first = fragment(learning.getChildFragmentManager(), NewLearningChildFragment.class);
     return first.getView().findViewById(R.id.recycler_view);
   }
 
   /** Taps the first level card and opens the level list it asks for. */
   private NewLevelListActivity levelList() {
-    tap(row(levels(), 0));
-    return Start.next(NewLevelListActivity.class);
+    tap(row(levels(), 0), 1);
+    return next(NewLevelListActivity.class, 1);
   }
 
   private static View mark(View row, int id) {
@@ -62,7 +63,7 @@ public class LearningTest {
   /** stage/list: a tab per stage with its levels; materials, exams and a level open their screens. */
   @Test
   public void learningTabShowsStagesAndLevels() {
-    ViewPager stages = Start.fragment(mHome.getSupportFragmentManager(), LearningFragment.class).getView().findViewById(R.id.view_pager);
+    ViewPager stages = fragment(mHome.getSupportFragmentManager(), LearningFragment.class).getView().findViewById(R.id.view_pager);
     assertEquals(2, stages.getAdapter().getCount());
     assertEquals("心理学", stages.getAdapter().getPageTitle(1));
     RecyclerView levels = levels();
@@ -70,12 +71,12 @@ public class LearningTest {
     assertEquals("2个知识点 | 掌握可得40分", ((TextView) row(levels, 0).findViewById(R.id.tv_title)).getText().toString());
     assertEquals(View.VISIBLE, row(levels, 2).findViewById(R.id.iv_ciyao_free).getVisibility());
 
-    tap(mHome.findViewById(R.id.btn_material));
-    Start.nextIntent(WXLaunchMiniProgramActivity.class);
-    tap(mHome.findViewById(R.id.btn_exam));
-    Start.nextIntent(AllExaminationActivity.class);
-    tap(row(levels, 0));
-    Bundle level = Start.nextIntent(NewLevelListActivity.class).getBundleExtra("bundle");
+    tap(mHome.findViewById(R.id.btn_material), 1);
+    nextIntent(WXLaunchMiniProgramActivity.class, 1);
+    tap(mHome.findViewById(R.id.btn_exam), 1);
+    nextIntent(AllExaminationActivity.class, 1);
+    tap(row(levels, 0), 1);
+    Bundle level = nextIntent(NewLevelListActivity.class, 1).getBundleExtra("bundle");
     assertEquals("s1", level.getString("parent_id"));
     assertEquals("1", level.getString("level"));
     assertEquals("40", level.getString("score"));
@@ -89,10 +90,10 @@ public class LearningTest {
     RecyclerView stages = list.findViewById(R.id.recycler_view);
     View locked = row(stages, 1);
     assertEquals("核心考点2", ((TextView) locked.findViewById(R.id.tv_name)).getText().toString());
-    tap(locked);
+    tap(locked, 1);
     assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    tap(row(stages, 0));
-    Bundle stage = Start.nextIntent(MissionListActivity.class).getBundleExtra("bundle");
+    tap(row(stages, 0), 1);
+    Bundle stage = nextIntent(MissionListActivity.class, 1).getBundleExtra("bundle");
     assertEquals("s11", stage.getString("stage_id"));
   }
 
@@ -123,21 +124,21 @@ public class LearningTest {
   /** mission/list: each type opens its screen with the mission's extras. */
   @Test
   public void missionTypesOpenTheirScreens() {
-    tap(row(levelList().<RecyclerView>findViewById(R.id.recycler_view), 0));
-    MissionListActivity missions = Start.next(MissionListActivity.class);
+    tap(row(levelList().<RecyclerView>findViewById(R.id.recycler_view), 0), 1);
+    MissionListActivity missions = next(MissionListActivity.class, 1);
     RecyclerView list = missions.findViewById(R.id.recycler_view);
     assertEquals(3, list.getAdapter().getItemCount());
 
-    tap(row(list, 0));
-    Bundle learn = Start.nextIntent(MissionLearnActivity.class).getBundleExtra("bundle");
+    tap(row(list, 0), 1);
+    Bundle learn = nextIntent(MissionLearnActivity.class, 1).getBundleExtra("bundle");
     assertEquals("m1", learn.getString("mission_id"));
     assertEquals(0, learn.getInt("page"));
-    tap(row(list, 1));
-    Bundle practice = Start.nextIntent(MissionPracticeActivity.class).getBundleExtra("bundle");
+    tap(row(list, 1), 1);
+    Bundle practice = nextIntent(MissionPracticeActivity.class, 1).getBundleExtra("bundle");
     assertEquals(3, practice.getInt("total_count"));
     assertEquals(2, practice.getInt("mission_type"));
-    tap(row(list, 2));
-    Bundle knowledge = Start.nextIntent(MissionKnowledgeActivity.class).getBundleExtra("bundle");
+    tap(row(list, 2), 1);
+    Bundle knowledge = nextIntent(MissionKnowledgeActivity.class, 1).getBundleExtra("bundle");
     assertEquals("学知识", knowledge.getString("mission_name"));
   }
 }

@@ -1,18 +1,18 @@
 package com.garsavio.mingshibang.listen;
 
-import static com.garsavio.mingshibang.home.Start.idle;
-import static com.garsavio.mingshibang.home.Start.row;
-import static com.garsavio.mingshibang.home.Start.shown;
-import static com.garsavio.mingshibang.home.Start.tap;
+import static com.garsavio.mingshibang.Screens.fragment;
+import static com.garsavio.mingshibang.Screens.idle;
+import static com.garsavio.mingshibang.Screens.nextIntent;
+import static com.garsavio.mingshibang.Screens.row;
+import static com.garsavio.mingshibang.Screens.shown;
+import static com.garsavio.mingshibang.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
-import android.os.Looper;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
@@ -53,7 +53,7 @@ public class ListenFragmentTest {
     Start.serve();
     ShadowMediaPlayer.setCreateListener((player, shadow) -> mPlayers.add(shadow));
     mHome = Start.visitor();
-    mFeed = Start.fragment(mHome.getSupportFragmentManager(), ListenFragment.class).getView().findViewById(R.id.recycler_view);
+    mFeed = fragment(mHome.getSupportFragmentManager(), ListenFragment.class).getView().findViewById(R.id.recycler_view);
   }
 
   private int lastSound() {
@@ -66,10 +66,10 @@ public class ListenFragmentTest {
     player.mediaInterface.onSurfaceTextureAvailable(new SurfaceTexture(false), 480, 800);
     for (int i = 0; i < 200 && player.state != Jzvd.STATE_PREPARED; i++) {
       Thread.sleep(10);
-      shadowOf(Looper.getMainLooper()).idle();
+      idle(0);
     }
     shadowOf(((JZMediaSystem) player.mediaInterface).mediaPlayer).invokeInfoListener(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
-    idle();
+    idle(1);
   }
 
   /** chapter-show/visitor: videos, questions and the register card; a tap pauses and plays. */
@@ -81,30 +81,30 @@ public class ListenFragmentTest {
     assertEquals(Jzvd.STATE_PREPARING, player.state);
     render(player);
     assertEquals(Jzvd.STATE_PLAYING, player.state);
-    tap(video);
+    tap(video, 1);
     assertEquals(Jzvd.STATE_PAUSE, player.state);
-    tap(video);
+    tap(video, 1);
     assertEquals(Jzvd.STATE_PLAYING, player.state);
 
     View card = row(mFeed, 4);
     assertEquals("¥200", ((TextView) card.findViewById(R.id.tv_price)).getText().toString());
-    tap(card.findViewById(R.id.bt_register));
-    Start.nextIntent(TXLoginActivity.class);
+    tap(card.findViewById(R.id.bt_register), 1);
+    nextIntent(TXLoginActivity.class, 1);
   }
 
   /** The hotline and, on a video page, the share sheet open as dialogs. */
   @Test
   public void serviceAndShareOpenTheirDialogs() {
     row(mFeed, 0);
-    tap(mHome.findViewById(R.id.iv_customer_service));
+    tap(mHome.findViewById(R.id.iv_customer_service), 1);
     assertNotNull(shown(CustomerServiceDialog.class));
-    tap(mHome.findViewById(R.id.iv_share));
+    tap(mHome.findViewById(R.id.iv_share), 1);
     assertNotNull(shown(ShareDialog.class));
   }
 
   /** Answers a page's options by tapping the rows at rows; returns the "+1" animation right after. */
   private Animation answer(int position, int... rows) {
-    idle();
+    idle(1);
     View question = row(mFeed, position);
     RecyclerView answers = question.findViewById(R.id.rv_answer);
     for (int row : rows) {

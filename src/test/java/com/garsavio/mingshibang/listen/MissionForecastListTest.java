@@ -1,14 +1,15 @@
 package com.garsavio.mingshibang.listen;
 
-import static com.garsavio.mingshibang.home.Start.idle;
-import static com.garsavio.mingshibang.home.Start.row;
-import static com.garsavio.mingshibang.home.Start.tap;
+import static com.garsavio.mingshibang.Screens.idle;
+import static com.garsavio.mingshibang.Screens.nextIntent;
+import static com.garsavio.mingshibang.Screens.row;
+import static com.garsavio.mingshibang.Screens.tap;
+import static com.garsavio.mingshibang.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,16 +58,12 @@ public class MissionForecastListTest {
 
     assertEquals(View.VISIBLE, list.findViewById(R.id.fl_countdown).getVisibility());
     mClock.advanceTimeBy(1, TimeUnit.SECONDS);
-    idle();
+    idle(1);
     assertEquals("29", text(list, R.id.tv_minute));
     assertTrue(text(list, R.id.tv_second).matches("5[89]"));
 
-    tap(row(missions, 0));
-    Bundle mission = Start.nextIntent(MissionKnowledgeActivity.class).getBundleExtra("bundle");
+    tap(row(missions, 0), 1);
+    Bundle mission = nextIntent(MissionKnowledgeActivity.class, 1).getBundleExtra("bundle");
     assertEquals("m6", mission.getString("mission_id"));
-  }
-
-  private static String text(View view, int id) {
-    return ((TextView) view.findViewById(id)).getText().toString();
   }
 }

@@ -1,9 +1,12 @@
 package com.garsavio.mingshibang.listen;
 
-import static com.garsavio.mingshibang.home.Start.idle;
-import static com.garsavio.mingshibang.home.Start.row;
-import static com.garsavio.mingshibang.home.Start.shown;
-import static com.garsavio.mingshibang.home.Start.tap;
+import static com.garsavio.mingshibang.Screens.fragment;
+import static com.garsavio.mingshibang.Screens.idle;
+import static com.garsavio.mingshibang.Screens.next;
+import static com.garsavio.mingshibang.Screens.row;
+import static com.garsavio.mingshibang.Screens.shown;
+import static com.garsavio.mingshibang.Screens.swipe;
+import static com.garsavio.mingshibang.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -43,27 +46,18 @@ public class MissionTest {
   public void setUp() throws Exception {
     Start.serve();
     mHome = Start.member("13800000301");
-    LearningFragment learning = Start.fragment(mHome.getSupportFragmentManager(), LearningFragment.class);
-    RecyclerView levels = Start.fragment(learning.getChildFragmentManager(), NewLearningChildFragment.class)
+    LearningFragment learning = fragment(mHome.getSupportFragmentManager(), LearningFragment.class);
+    RecyclerView levels = fragment(learning.getChildFragmentManager(), NewLearningChildFragment.class)
         .getView().findViewById(R.id.recycler_view);
-    tap(row(levels, 0));
-    mStages = Start.next(NewLevelListActivity.class).findViewById(R.id.recycler_view);
+    tap(row(levels, 0), 1);
+    mStages = next(NewLevelListActivity.class, 1).findViewById(R.id.recycler_view);
     mMissions = missionList();
   }
 
   /** The stage's mission list, opened (again) from the level list. */
   private RecyclerView missionList() {
-    tap(row(mStages, 0));
-    return Start.next(MissionListActivity.class).findViewById(R.id.recycler_view);
-  }
-
-  /** Swipes list page by page to the page at position, as a finger does, letting each come to rest. */
-  static void swipe(RecyclerView list, int position) {
-    LinearLayoutManager pages = (LinearLayoutManager) list.getLayoutManager();
-    for (int page = pages.findFirstVisibleItemPosition() + 1; page <= position; page++) {
-      list.smoothScrollToPosition(page);
-      idle();
-    }
+    tap(row(mStages, 0), 1);
+    return next(MissionListActivity.class, 1).findViewById(R.id.recycler_view);
   }
 
   private static MissionModel.Object missions() {
@@ -73,8 +67,8 @@ public class MissionTest {
   /** mission-show/list: the videos one by one, the chapter saved and reopened, then the end card. */
   @Test
   public void learnTheVideosInOrder() {
-    tap(row(mMissions, 0));
-    MissionLearnActivity learn = Start.next(MissionLearnActivity.class);
+    tap(row(mMissions, 0), 1);
+    MissionLearnActivity learn = next(MissionLearnActivity.class, 1);
     RecyclerView videos = learn.findViewById(R.id.recycler_view);
     assertEquals(4, videos.getAdapter().getItemCount());
     DYJzvdStd first = row(videos, 0).findViewById(R.id.video_player);
@@ -85,8 +79,8 @@ public class MissionTest {
     swipe(videos, 2);
     assertEquals(2, missions().getList().get(0).getNum());
     learn.finish();
-    tap(row(missionList(), 0));
-    learn = Start.next(MissionLearnActivity.class);
+    tap(row(missionList(), 0), 1);
+    learn = next(MissionLearnActivity.class, 1);
     videos = learn.findViewById(R.id.recycler_view);
     assertEquals(2, ((LinearLayoutManager) videos.getLayoutManager()).findFirstVisibleItemPosition());
 
@@ -101,36 +95,36 @@ public class MissionTest {
   /** mission-show/list: the text and its video; a rating is needed, then the mission is done. */
   @Test
   public void knowledgePointNeedsARating() {
-    tap(row(mMissions, 2));
-    MissionKnowledgeActivity knowledge = Start.next(MissionKnowledgeActivity.class);
+    tap(row(mMissions, 2), 1);
+    MissionKnowledgeActivity knowledge = next(MissionKnowledgeActivity.class, 1);
     assertEquals("教育的本质", ((TextView) knowledge.findViewById(R.id.tv_title)).getText().toString());
     assertTrue(((TextView) knowledge.findViewById(R.id.tv_description)).getText().toString().startsWith("教育是有目的地"));
-    tap(knowledge.findViewById(R.id.fl_video));
+    tap(knowledge.findViewById(R.id.fl_video), 1);
     shown(VideoDialog.class).findViewById(R.id.iv_close).performClick();
 
-    tap(knowledge.findViewById(R.id.bt_submit));
+    tap(knowledge.findViewById(R.id.bt_submit), 1);
     assertEquals("请自测评定", ShadowToast.getTextOfLatestToast());
-    tap(row(knowledge.findViewById(R.id.recycler_view), 1));
-    tap(knowledge.findViewById(R.id.bt_submit));
+    tap(row(knowledge.findViewById(R.id.recycler_view), 1), 1);
+    tap(knowledge.findViewById(R.id.bt_submit), 1);
     assertNotNull(shown(MissionFinishedDialog.class));
     assertEquals(2, missions().getList().get(2).getStar());
   }
 
   /** Taps option of the question on page position of list. */
   static void pick(RecyclerView list, int position, int option) {
-    tap(row((RecyclerView) row(list, position).findViewById(R.id.rv_answer), option));
+    tap(row((RecyclerView) row(list, position).findViewById(R.id.rv_answer), option), 1);
   }
 
   /** mission-show/list: each answer is saved and judged; after the last one the finished dialog. */
   @Test
   public void practiseTheQuestions() {
-    tap(row(mMissions, 1));
-    RecyclerView questions = Start.next(MissionPracticeActivity.class).findViewById(R.id.recycler_view);
+    tap(row(mMissions, 1), 1);
+    RecyclerView questions = next(MissionPracticeActivity.class, 1).findViewById(R.id.recycler_view);
     assertEquals(3, questions.getAdapter().getItemCount());
     pick(questions, 0, 1);
     swipe(questions, 2);
     pick(questions, 2, 0);
-    idle();
+    idle(1);
     assertNotNull(shown(MissionFinishedDialog.class));
     assertEquals(1, missions().getList().get(1).getStar());
   }

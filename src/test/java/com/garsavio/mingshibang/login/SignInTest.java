@@ -1,7 +1,8 @@
 package com.garsavio.mingshibang.login;
 
+import static com.garsavio.mingshibang.Screens.idle;
 import static com.garsavio.mingshibang.Screens.next;
-import static com.garsavio.mingshibang.Screens.opened;
+import static com.garsavio.mingshibang.Screens.nextIntent;
 import static com.garsavio.mingshibang.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.garsavio.mingshibang.R;
@@ -37,8 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import standin.server.ApiServer;
@@ -61,9 +59,9 @@ public class SignInTest {
 
   /** From the app's start to the carrier sign-in screen. */
   private static TXLoginActivity startToCarrierSignIn() {
-    SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    return next(splash, TXLoginActivity.class);
+    Robolectric.setupActivity(SplashActivity.class);
+    idle(2);
+    return next(TXLoginActivity.class, 0);
   }
 
   /** An account of phone that has chosen exam 1 (classId 1), signed out again. */
@@ -80,33 +78,34 @@ public class SignInTest {
   private static void awaitStart(Activity from) throws InterruptedException {
     for (int i = 0; i < 500 && shadowOf(from).peekNextStartedActivity() == null; i++) {
       Thread.sleep(10);
-      shadowOf(Looper.getMainLooper()).idle();
+      idle(0);
     }
   }
 
   /** No carrier sign-in here: the SMS screen, the code screen, a wrong code, then the right one. */
   @Test
   public void withoutCarrierSignInTheSmsCodeSignsIn() {
-    LoginActivity login = next(startToCarrierSignIn(), LoginActivity.class);
+    startToCarrierSignIn();
+    LoginActivity login = next(LoginActivity.class, 0);
     ((EditText) login.findViewById(R.id.et_phone_number)).setText(PHONE);
-    tap(login, R.id.rl_cb_user_agreement);
-    tap(login, R.id.bt_get_verify_code);
-    InputVerifyCodeActivity input = next(login, InputVerifyCodeActivity.class);
+    tap(login.findViewById(R.id.rl_cb_user_agreement), 0);
+    tap(login.findViewById(R.id.bt_get_verify_code), 0);
+    InputVerifyCodeActivity input = next(InputVerifyCodeActivity.class, 0);
 
     String code = ApiServer.lastCode(PHONE);
     ((EditText) input.findViewById(R.id.et_verify_code)).setText(code.equals("000000") ? "111111" : "000000");
-    tap(input, R.id.bt_login);
+    tap(input.findViewById(R.id.bt_login), 0);
     assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
     assertFalse(input.isFinishing());
     assertNull(LoginAccountInfo.getInstance().load());
 
     ((EditText) input.findViewById(R.id.et_verify_code)).setText(code);
     MyAppClient.retrofit();
-    tap(input, R.id.bt_login);
+    tap(input.findViewById(R.id.bt_login), 0);
     assertNull(MyAppClient.mRetrofit);
     assertEquals("用户0000", LoginAccountInfo.getInstance().load().getNickname());
     assertFalse(AppSharedPreferencesUtils.getInstance().getIsLogin());
-    next(input, ChooseSubjectActivity.class);
+    next(ChooseSubjectActivity.class, 0);
     assertTrue(login.isFinishing() && input.isFinishing());
   }
 
@@ -119,11 +118,11 @@ public class SignInTest {
     assertFalse(login.findViewById(R.id.bt_get_verify_code).isClickable());
     phone.setText(PHONE);
     assertTrue(login.findViewById(R.id.bt_get_verify_code).isClickable());
-    tap(login, R.id.bt_get_verify_code);
+    tap(login.findViewById(R.id.bt_get_verify_code), 0);
     assertEquals("请先阅读并同意协议", ShadowToast.getTextOfLatestToast());
-    tap(login, R.id.rl_cb_user_agreement);
+    tap(login.findViewById(R.id.rl_cb_user_agreement), 0);
     phone.setText("12800000000");
-    tap(login, R.id.bt_get_verify_code);
+    tap(login.findViewById(R.id.bt_get_verify_code), 0);
     assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
     assertNull(ApiServer.lastCode(PHONE));
     assertNull(ApiServer.lastCode("12800000000"));
@@ -136,7 +135,7 @@ public class SignInTest {
     RichAuth.getInstance().setTokenForTest("token-13800000001");
     TXLoginActivity carrier = startToCarrierSignIn();
     awaitStart(carrier);
-    opened(carrier, WXLaunchMiniProgramActivity.class);
+    nextIntent(WXLaunchMiniProgramActivity.class, 0);
     assertEquals("用户0001", LoginAccountInfo.getInstance().load().getNickname());
     assertFalse(AppSharedPreferencesUtils.getInstance().getIsLogin());
 
@@ -145,7 +144,7 @@ public class SignInTest {
 
     carrier = startToCarrierSignIn();
     awaitStart(carrier);
-    opened(carrier, HomeActivity.class);
+    nextIntent(HomeActivity.class, 0);
     assertEquals(1, LoginAccountInfo.getInstance().load().getClassId());
     assertTrue(AppSharedPreferencesUtils.getInstance().getIsLogin());
   }
@@ -160,8 +159,8 @@ public class SignInTest {
     InputVerifyCodeActivity input = Robolectric.buildActivity(InputVerifyCodeActivity.class,
         new Intent().putExtra("bundle", bundle)).setup().get();
     ((EditText) input.findViewById(R.id.et_verify_code)).setText(ApiServer.lastCode(PHONE));
-    tap(input, R.id.bt_login);
-    opened(input, HomeActivity.class);
+    tap(input.findViewById(R.id.bt_login), 0);
+    nextIntent(HomeActivity.class, 0);
     assertTrue(AppSharedPreferencesUtils.getInstance().getIsLogin());
   }
 }

@@ -1,7 +1,7 @@
 package com.garsavio.mingshibang.mine;
 
-import static com.garsavio.mingshibang.mine.Routes.idle;
-import static com.garsavio.mingshibang.mine.Routes.route;
+import static com.garsavio.mingshibang.Screens.idle;
+import static com.garsavio.mingshibang.Screens.route;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +49,7 @@ public class AccountSettingTest {
     TestServer.start();
     // Signed in to the app and, as Home does it, to the IM.
     TIMManager.getInstance().login(TestServer.signIn("13800000092").getId());
-    mSetting = route(AccountSettingActivity.class, "/app/setting", null);
+    mSetting = route(AccountSettingActivity.class, "/app/setting", null, 2);
   }
 
   /** The picked picture is compressed and uploaded; save sends both and updates account and IM. */
@@ -69,7 +69,7 @@ public class AccountSettingTest {
     // The compression runs on its own thread; the upload ends with the loading dialog.
     for (int i = 0; i < 200 && (ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().isShowing()); i++) {
       Thread.sleep(20);
-      idle();
+      idle(2);
     }
 
     mSetting.etUserName.setText("小明同学");

@@ -1,15 +1,15 @@
 package com.garsavio.mingshibang.mine;
 
-import static com.garsavio.mingshibang.mine.Routes.idle;
-import static com.garsavio.mingshibang.mine.Routes.next;
-import static com.garsavio.mingshibang.mine.Routes.route;
+import static com.garsavio.mingshibang.Screens.idle;
+import static com.garsavio.mingshibang.Screens.nextIntent;
+import static com.garsavio.mingshibang.Screens.route;
+import static com.garsavio.mingshibang.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.TestServer;
@@ -46,15 +46,15 @@ public class BuyCourseTest {
         buy.performClick();
       }
     }
-    BuyCourseActivity buy = Robolectric.buildActivity(BuyCourseActivity.class, next(BuyCourseActivity.class)).setup().get();
+    BuyCourseActivity buy = Robolectric.buildActivity(BuyCourseActivity.class, nextIntent(BuyCourseActivity.class, 2)).setup().get();
     assertEquals("闯关学习全年班", buy.tvCourseName.getText().toString());
     assertEquals("¥199", buy.tvPrice.getText().toString());
     buy.btPay.performClick();
     assertFalse(buy.isFinishing());
     assertEquals(0, LoginAccountInfo.getInstance().load().getVipId());
 
-    HaveBuyCourseActivity orders = route(HaveBuyCourseActivity.class, "/app/have_buy_course", null);
-    idle();
+    HaveBuyCourseActivity orders = route(HaveBuyCourseActivity.class, "/app/have_buy_course", null, 2);
+    idle(2);
     View row = orders.recyclerView.getLayoutManager().findViewByPosition(0);
     assertEquals("闯关学习全年班", text(row, R.id.tv_chapter_name));
     assertEquals("199 0 199", text(row, R.id.tv_total_money) + " " + text(row, R.id.tv_coupon) + " " + text(row, R.id.tv_pay));
@@ -68,16 +68,12 @@ public class BuyCourseTest {
     Bundle bundle = new Bundle();
     bundle.putString("instance_id", "102");
     bundle.putString("produce_id", "1");
-    BuyCourseSuccessActivity success = route(BuyCourseSuccessActivity.class, "/app/buy_course_success", bundle);
+    BuyCourseSuccessActivity success = route(BuyCourseSuccessActivity.class, "/app/buy_course_success", bundle, 2);
     assertEquals("闯关学习半年班", success.tvCourseName.getText().toString());
     assertEquals("¥259", success.tvOriginalPrice.getText().toString());
     success.ivShareTwo.performClick();
     Dialog share = ShadowDialog.getLatestDialog();
     share.findViewById(R.id.tv_share_wechat_friend).performClick();
     assertFalse(share.isShowing());
-  }
-
-  private static String text(View row, int id) {
-    return ((TextView) row.findViewById(id)).getText().toString();
   }
 }

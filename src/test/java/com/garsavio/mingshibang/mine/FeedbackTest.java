@@ -1,6 +1,7 @@
 package com.garsavio.mingshibang.mine;
 
-import static com.garsavio.mingshibang.mine.Routes.next;
+import static com.garsavio.mingshibang.Screens.idle;
+import static com.garsavio.mingshibang.Screens.nextIntent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,13 +28,13 @@ public class FeedbackTest {
     AppSharedPreferencesUtils.getInstance().setIsLogin(true);
     HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
     home.findViewById(R.id.iv_customer_service_chat).performClick();
-    FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, next(FeedbackActivity.class)).setup().get();
+    FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, nextIntent(FeedbackActivity.class, 2)).setup().get();
 
     feedback.etContent.setText("   ");
     feedback.btSubmit.performClick();
     assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
     assertFalse(feedback.isFinishing());
-    Routes.idle();
+    idle(2);
 
     feedback.etContent.setText("视频无法播放");
     feedback.btSubmit.performClick();

@@ -1,7 +1,7 @@
 package com.garsavio.mingshibang.mine;
 
-import static com.garsavio.mingshibang.mine.Routes.next;
-import static com.garsavio.mingshibang.mine.Routes.route;
+import static com.garsavio.mingshibang.Screens.nextIntent;
+import static com.garsavio.mingshibang.Screens.route;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -29,12 +29,12 @@ public class MineActivityTest {
   /** user/mine's course is not bought yet: buy opens it; a payment (1006) shows it opened. */
   @Test
   public void olderMineScreenOffersTheCourseUntilPaid() {
-    MineActivity mine = route(MineActivity.class, "/app/mine", null);
+    MineActivity mine = route(MineActivity.class, "/app/mine", null, 2);
     assertEquals("用户0097", mine.tvUserName.getText().toString());
     assertEquals("闯关学习全年班", mine.tvCourseName.getText().toString());
     assertEquals(View.VISIBLE, mine.tvCourseBuy.getVisibility());
     mine.tvCourseBuy.performClick();
-    BookModelItem course = (BookModelItem) next(BuyCourseActivity.class).getBundleExtra("bundle").getSerializable("course_model");
+    BookModelItem course = (BookModelItem) nextIntent(BuyCourseActivity.class, 2).getBundleExtra("bundle").getSerializable("course_model");
     assertEquals("101", course.getInstanceId());
 
     EventBusUtils.post(new EventMessage(1006));
@@ -46,7 +46,7 @@ public class MineActivityTest {
   @Test
   public void learningProgressShowsTheStoredProgress() {
     AppSharedPreferencesUtils.getInstance().setUserLearningProgress(45);
-    LearningProgressActivity progress = route(LearningProgressActivity.class, "/app/learning_progress", null);
+    LearningProgressActivity progress = route(LearningProgressActivity.class, "/app/learning_progress", null, 2);
     assertEquals("45%", progress.tvLearningProgress.getText().toString());
     assertEquals(45, progress.pbLearning.getProgress());
     assertEquals("用户0097", progress.tvUserName.getText().toString());

@@ -1,7 +1,9 @@
 package com.garsavio.mingshibang.mine;
 
-import static com.garsavio.mingshibang.mine.Routes.idle;
-import static com.garsavio.mingshibang.mine.Routes.next;
+import static com.garsavio.mingshibang.Screens.fragment;
+import static com.garsavio.mingshibang.Screens.idle;
+import static com.garsavio.mingshibang.Screens.nextIntent;
+import static com.garsavio.mingshibang.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,8 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.provider.Settings;
-
-import androidx.fragment.app.Fragment;
 
 import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.TestServer;
@@ -42,14 +42,8 @@ public class MineFragmentTest {
     TestServer.signIn(phone);
     AppSharedPreferencesUtils.getInstance().setIsLogin(true);
     HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-    home.findViewById(R.id.tab_rb_mine).performClick();
-    idle();
-    for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-      if (fragment instanceof MineFragment) {
-        return (MineFragment) fragment;
-      }
-    }
-    throw new AssertionError("no mine tab");
+    tap(home.findViewById(R.id.tab_rb_mine), 2);
+    return fragment(home.getSupportFragmentManager(), MineFragment.class);
   }
 
   /** user/mine fills the header; each link opens its screen, edit through the settings dialog. */
@@ -61,17 +55,16 @@ public class MineFragmentTest {
     assertEquals(LoginAccountInfo.getInstance().load().getRank(), mine.tvRank.getText().toString());
 
     mine.tvCoupon.performClick();
-    assertEquals("0", next(MyCouponActivity.class).getBundleExtra("bundle").getString("package_id"));
+    assertEquals("0", nextIntent(MyCouponActivity.class, 2).getBundleExtra("bundle").getString("package_id"));
     mine.tvHaveBuyCourse.performClick();
-    next(HaveBuyCourseActivity.class);
+    nextIntent(HaveBuyCourseActivity.class, 2);
     mine.llUserData.performClick();
-    next(AccountSettingActivity.class);
+    nextIntent(AccountSettingActivity.class, 2);
     mine.tvUserAgreement.performClick();
-    next(UserAgreementActivity.class);
+    nextIntent(UserAgreementActivity.class, 2);
     mine.tvPrivacyPolicy.performClick();
-    next(PrivacyPolicyActivity.class);
-    mine.ivSwitch.performClick();
-    idle();
+    nextIntent(PrivacyPolicyActivity.class, 2);
+    tap(mine.ivSwitch, 2);
     assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS,
         shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
 
@@ -79,7 +72,7 @@ public class MineFragmentTest {
     Dialog setting = ShadowDialog.getLatestDialog();
     setting.findViewById(R.id.tv_edit_data).performClick();
     assertFalse(setting.isShowing());
-    next(AccountSettingActivity.class);
+    nextIntent(AccountSettingActivity.class, 2);
   }
 
   /** Cancelling the account only informs; signing out asks, then clears everything. */
@@ -93,7 +86,7 @@ public class MineFragmentTest {
     assertTrue(notice.isShowing());
     notice.findViewById(R.id.bt_ok).performClick();
     assertFalse(notice.isShowing());
-    idle();
+    idle(2);
 
     mine.ivTitleBarRight.performClick();
     ShadowDialog.getLatestDialog().findViewById(R.id.tv_log_out).performClick();
@@ -101,7 +94,7 @@ public class MineFragmentTest {
     ask.findViewById(R.id.bt_cancel).performClick();
     assertFalse(ask.isShowing());
     assertNotNull(LoginAccountInfo.getInstance().load());
-    idle();
+    idle(2);
 
     mine.ivTitleBarRight.performClick();
     ShadowDialog.getLatestDialog().findViewById(R.id.tv_log_out).performClick();
@@ -110,6 +103,6 @@ public class MineFragmentTest {
     assertFalse(AppSharedPreferencesUtils.getInstance().getIsLogin());
     assertNull(TIMManager.getInstance().getLoginUser());
     assertTrue(home.isFinishing());
-    next(TXLoginActivity.class);
+    nextIntent(TXLoginActivity.class, 2);
   }
 }

@@ -1,5 +1,6 @@
 package com.garsavio.mingshibang.theclass;
 
+import static com.garsavio.mingshibang.Screens.nextIntent;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,13 +91,13 @@ public class ChatTest {
     TitleBarLayout bar = open("group7", true, "三年二班").getTitleBar();
     assertEquals(View.VISIBLE, bar.getRightIcon().getVisibility());
     bar.getRightIcon().performClick();
-    assertEquals("7", ClassTest.next(ClassDetailActivity.class).getBundleExtra("bundle").getString("class_id"));
+    assertEquals("7", nextIntent(ClassDetailActivity.class, 0).getBundleExtra("bundle").getString("class_id"));
 
     bar = open("20001", false, "李老师").getTitleBar();
     assertEquals(View.GONE, bar.getRightIcon().getVisibility());
     assertEquals("举报", bar.getRightTitle().getText().toString());
     bar.getRightTitle().performClick();
-    ClassTest.next(ReportActivity.class);
+    nextIntent(ReportActivity.class, 0);
   }
 
   /** "@" in a group chat opens the member selection; the chosen names go into the input. */

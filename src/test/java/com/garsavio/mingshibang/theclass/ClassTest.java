@@ -1,17 +1,14 @@
 package com.garsavio.mingshibang.theclass;
 
+import static com.garsavio.mingshibang.Screens.nextIntent;
+import static com.garsavio.mingshibang.Screens.route;
+import static com.garsavio.mingshibang.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.garsavio.mingshibang.TestServer;
 import com.garsavio.mingshibang.accountinfo.LoginAccountInfo;
 import com.garsavio.mingshibang.accountinfo.UserInfo;
@@ -26,9 +23,7 @@ import com.youcheng.publiclibrary.eventbus.EventMessage;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -47,42 +42,20 @@ public class ClassTest {
     mEvents.add(event.getCode());
   }
 
-  /** Opens path as the code pushes it and builds the screen that ARouter starts. */
-  static <T extends Activity> T route(Class<T> screen, String path, Bundle bundle) {
-    Application app = RuntimeEnvironment.getApplication();
-    ARouter.getInstance().build(path).withBundle("bundle", bundle).navigation(app);
-    Intent intent = shadowOf(app).getNextStartedActivity();
-    assertEquals(screen.getName(), intent.getComponent().getClassName());
-    return Robolectric.buildActivity(screen, intent).setup().get();
-  }
-
-  /** Taps view and lets the main looper run, as ButterKnife's click debouncing needs. */
-  static void click(View view) {
-    view.performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  static Intent next(Class<?> screen) {
-    shadowOf(Looper.getMainLooper()).idle();
-    Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    assertEquals(screen.getName(), intent.getComponent().getClassName());
-    return intent;
-  }
-
   /** group/create, then the class is the user's, its detail opens with action 1 and 1014 is posted. */
   @Test
   public void createdClassIsKeptAndItsDetailOpens() throws Exception {
     TestServer.start();
     TestServer.signIn("13800000020");
     EventBusUtils.register(this);
-    CreateClassActivity create = route(CreateClassActivity.class, "/app/create_class", new Bundle());
+    CreateClassActivity create = route(CreateClassActivity.class, "/app/create_class", new Bundle(), 0);
 
     create.etClassName.setText("三年二班");
     assertEquals("4/12", create.tvTextNumber.getText().toString());
-    click(create.btCreate);
+    tap(create.btCreate, 0);
 
     assertEquals(1, LoginAccountInfo.getInstance().load().getGroupId());
-    Bundle detail = next(ClassDetailActivity.class).getBundleExtra("bundle");
+    Bundle detail = nextIntent(ClassDetailActivity.class, 0).getBundleExtra("bundle");
     assertEquals("1", detail.getString("class_id"));
     assertEquals("三年二班", detail.getString("class_name"));
     assertEquals(1, detail.getInt("action"));
@@ -102,7 +75,7 @@ public class ClassTest {
     bundle.putString("class_id", "1");
     bundle.putString("class_name", "");
     bundle.putInt("action", 1);
-    ClassDetailActivity detail = route(ClassDetailActivity.class, "/app/class_detail", bundle);
+    ClassDetailActivity detail = route(ClassDetailActivity.class, "/app/class_detail", bundle, 0);
 
     assertEquals("三年二班", detail.tvTitleBarTitle.getText().toString());
     assertEquals(user.getNickname(), detail.tvMonitorName.getText().toString());
@@ -111,15 +84,15 @@ public class ClassTest {
     assertEquals("邀请好友 ¥10", detail.tvInviteFriend.getText().toString());
     assertEquals(View.VISIBLE, detail.flBottom.getVisibility());
 
-    click(detail.flInviteFriend);
+    tap(detail.flInviteFriend, 0);
     assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
     assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-    click(detail.tvTitleBarRight);
-    next(ReportActivity.class);
+    tap(detail.tvTitleBarRight, 0);
+    nextIntent(ReportActivity.class, 0);
 
-    click(detail.tvReturnClass);
-    ChatInfo chat = (ChatInfo) next(ChatActivity.class).getSerializableExtra("chatInfo");
+    tap(detail.tvReturnClass, 0);
+    ChatInfo chat = (ChatInfo) nextIntent(ChatActivity.class, 0).getSerializableExtra("chatInfo");
     assertEquals("group1", chat.getId());
     assertEquals(2, chat.getType());
     assertEquals("三年二班", chat.getChatName());

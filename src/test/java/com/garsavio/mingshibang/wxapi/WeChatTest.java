@@ -1,7 +1,7 @@
 package com.garsavio.mingshibang.wxapi;
 
-import static com.garsavio.mingshibang.mine.Routes.next;
-import static com.garsavio.mingshibang.mine.Routes.route;
+import static com.garsavio.mingshibang.Screens.nextIntent;
+import static com.garsavio.mingshibang.Screens.route;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -83,28 +83,28 @@ public class WeChatTest {
 
     signInWithClass(1);
     Robolectric.setupActivity(WXEntryActivity.class).onResp(new WXLaunchMiniProgram.Resp());
-    assertFalse(next(HomeActivity.class).getBundleExtra("bundle").getBoolean("show_miniapp", true));
+    assertFalse(nextIntent(HomeActivity.class, 2).getBundleExtra("bundle").getBoolean("show_miniapp", true));
     signInWithClass(0);
     Robolectric.setupActivity(WXEntryActivity.class).onResp(new WXLaunchMiniProgram.Resp());
-    next(ChooseSubjectActivity.class);
+    nextIntent(ChooseSubjectActivity.class, 2);
   }
 
   /** Skip opens Home or the subject choice by classId and closes; both choices stop the offer. */
   @Test
   public void miniProgramOfferSkipsByClassIdOrClaims() {
     signInWithClass(1);
-    WXLaunchMiniProgramActivity offer = route(WXLaunchMiniProgramActivity.class, "/app/miniapp", null);
+    WXLaunchMiniProgramActivity offer = route(WXLaunchMiniProgramActivity.class, "/app/miniapp", null, 2);
     offer.findViewById(com.garsavio.mingshibang.R.id.button_tg).performClick();
-    next(HomeActivity.class);
+    nextIntent(HomeActivity.class, 2);
     assertTrue(offer.isFinishing());
     assertFalse(offer.getSharedPreferences("showapp", Context.MODE_PRIVATE).getBoolean("is_show_miniapp", true));
 
     signInWithClass(0);
-    offer = route(WXLaunchMiniProgramActivity.class, "/app/miniapp", null);
+    offer = route(WXLaunchMiniProgramActivity.class, "/app/miniapp", null, 2);
     offer.findViewById(com.garsavio.mingshibang.R.id.button_tg).performClick();
-    next(ChooseSubjectActivity.class);
+    nextIntent(ChooseSubjectActivity.class, 2);
 
-    offer = route(WXLaunchMiniProgramActivity.class, "/app/miniapp", null);
+    offer = route(WXLaunchMiniProgramActivity.class, "/app/miniapp", null, 2);
     offer.getSharedPreferences("showapp", Context.MODE_PRIVATE).edit().putBoolean("is_show_miniapp", true).apply();
     offer.findViewById(com.garsavio.mingshibang.R.id.button_lq).performClick();
     assertFalse(offer.getSharedPreferences("showapp", Context.MODE_PRIVATE).getBoolean("is_show_miniapp", true));
