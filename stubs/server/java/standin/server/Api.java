@@ -84,6 +84,10 @@ final class Api {
     String imSign;
     String openKey;
     String openType;
+    /**
+     * 1 once user/set has taken the account's choices, whichever exam they name: the sign-in
+     * screens open Home for classId 1 and the choice screens for any other.
+     */
     int classId;
     int gradeId;
     int subjectId;
@@ -390,7 +394,7 @@ final class Api {
       }
       regions.add(code);
     }
-    u.classId = Integer.parseInt(classId);
+    u.classId = 1;
     u.gradeId = Integer.parseInt(str(grade, "id"));
     u.subjectId = subject == null ? 0 : Integer.parseInt(subject);
     u.regions = regions;

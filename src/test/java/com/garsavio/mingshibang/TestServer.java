@@ -5,6 +5,8 @@ import com.garsavio.mingshibang.accountinfo.UserInfo;
 import com.garsavio.mingshibang.retrofit.ApiStores;
 import com.garsavio.mingshibang.retrofit.MyAppClient;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.lang.reflect.Field;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -15,8 +17,8 @@ import standin.server.ApiServer;
 
 /**
  * The stand-in server for tests: start() serves it on a free port with fresh state, signs the app
- * out, points it at the server (msb.api.url) and runs presenters' requests and replies on the
- * calling thread.
+ * out, points it at the server (msb.api.url), runs presenters' requests and replies on the calling
+ * thread and empties the event bus.
  */
 public final class TestServer {
 
@@ -36,6 +38,11 @@ public final class TestServer {
     Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
     clicksEnabled.setAccessible(true);
     clicksEnabled.setBoolean(null, true);
+    // Screens that earlier tests left open are still on the event bus and would answer this
+    // test's events; a fresh bus has none of them.
+    Field bus = EventBus.class.getDeclaredField("defaultInstance");
+    bus.setAccessible(true);
+    bus.set(null, null);
     return url;
   }
 

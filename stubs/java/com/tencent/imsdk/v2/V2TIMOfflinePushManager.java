@@ -1,12 +1,12 @@
 // Stands in for the Tencent IM SDK (com.tencent.imsdk.v2): keeps whether the app is in the
-// foreground, the unread count it gave for the badge when it went to the background, and the
-// vendor push token it was given.
+// foreground and the vendor push config it was given; tests read both back (isForeground,
+// getOfflinePushConfig). The unread count given with doBackground is for a push badge that no
+// push service shows here.
 package com.tencent.imsdk.v2;
 
 public class V2TIMOfflinePushManager {
 
   private boolean mForeground = true;
-  private int mBackgroundUnread;
   private V2TIMOfflinePushConfig mConfig;
 
   public void setOfflinePushConfig(V2TIMOfflinePushConfig config, V2TIMCallback callback) {
@@ -22,10 +22,6 @@ public class V2TIMOfflinePushManager {
     return mForeground;
   }
 
-  public int getBackgroundUnread() {
-    return mBackgroundUnread;
-  }
-
   public void doForeground(V2TIMCallback callback) {
     mForeground = true;
     callback.onSuccess();
@@ -33,7 +29,6 @@ public class V2TIMOfflinePushManager {
 
   public void doBackground(int unreadCount, V2TIMCallback callback) {
     mForeground = false;
-    mBackgroundUnread = unreadCount;
     callback.onSuccess();
   }
 }

@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 /**
  * The signed-in user as the server sends it. serviceId is the IM id of the user's customer
- * service, imSign the user's IM password; classId 1 marks a class member, vipId 1 a paying user,
- * groupId 0 no class of one's own.
+ * service, imSign the user's IM password; classId 1 marks an account that has chosen its exam,
+ * grade and areas, vipId 1 a paying user, groupId 0 no class of one's own.
  */
 public class UserInfo implements Serializable {
 

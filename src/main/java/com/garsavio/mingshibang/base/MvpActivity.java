@@ -17,7 +17,6 @@ import com.youcheng.publiclibrary.base.BasePresenter;
 import com.youcheng.publiclibrary.base.BaseView;
 import com.youcheng.publiclibrary.eventbus.EventBusUtils;
 import com.youcheng.publiclibrary.eventbus.EventMessage;
-import com.youcheng.publiclibrary.utils.AppActivityManager;
 import com.youcheng.publiclibrary.utils.ToastUtils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -66,7 +65,6 @@ public abstract class MvpActivity<P extends BasePresenter> extends AppCompatActi
     if (isRegisteredEventBus()) {
       EventBusUtils.register(this);
     }
-    AppActivityManager.getInstance().addActivity(this);
     initView(savedInstanceState);
     initData();
   }
@@ -202,7 +200,6 @@ public abstract class MvpActivity<P extends BasePresenter> extends AppCompatActi
     if (isRegisteredEventBus()) {
       EventBusUtils.unregister(this);
     }
-    AppActivityManager.getInstance().removeActivity(this);
     if (mUnbinder != null) {
       mUnbinder.unbind();
       mUnbinder = null;

@@ -37,10 +37,6 @@ public class ChatActivity extends MvpActivity {
         if (chatInfo == null && bundle != null) {
             chatInfo = (ChatInfo) bundle.getSerializable("chatInfo");
         }
-        if (chatInfo == null) {
-            finish();
-            return;
-        }
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_chat, ChatFragment.newInstance(chatInfo))
                 .commitAllowingStateLoss();

@@ -37,7 +37,6 @@ import com.garsavio.mingshibang.theclass.mvp.model.ClassModelItem;
 import com.garsavio.mingshibang.theclass.mvp.presenter.ClassDetailPresenter;
 import com.garsavio.mingshibang.theclass.mvp.view.ClassDetailView;
 import com.garsavio.mingshibang.theclass.utils.MessageManagerUtils;
-import com.garsavio.mingshibang.utils.AppARouter;
 import com.garsavio.mingshibang.utils.GlideUtils;
 import com.garsavio.mingshibang.weight.ShareDialog;
 import com.garsavio.mingshibang.wxapi.WxShareUtils;
@@ -52,7 +51,7 @@ import java.util.ArrayList;
  * Class detail screen. It shows the class header, a paged member list, and invite or
  * return-to-class actions that depend on the launch action.
  */
-@Route(path = AppARouter.ROUTE_ACTIVITY_CLASS_DETAIL)
+@Route(path = "/app/class_detail")
 public class ClassDetailActivity extends MvpListActivity<ClassDetailPresenter, ClassMemberModelItem> implements ClassDetailView {
 
     @BindView(R.id.iv_title_bar_left)

@@ -25,7 +25,6 @@ import com.garsavio.mingshibang.base.MvpActivity;
 import com.garsavio.mingshibang.theclass.mvp.model.CreateClassModel;
 import com.garsavio.mingshibang.theclass.mvp.presenter.CreateClassPresenter;
 import com.garsavio.mingshibang.theclass.mvp.view.CreateClassView;
-import com.garsavio.mingshibang.utils.AppARouter;
 import com.youcheng.publiclibrary.eventbus.EventBusUtils;
 import com.youcheng.publiclibrary.eventbus.EventMessage;
 import com.youcheng.publiclibrary.utils.AppActivityManager;
@@ -34,7 +33,7 @@ import com.youcheng.publiclibrary.utils.ToastUtils;
 /**
  * 描述：创建班级
  */
-@Route(path = AppARouter.ROUTE_ACTIVITY_CREATE_CLASS)
+@Route(path = "/app/create_class")
 public class CreateClassActivity extends MvpActivity<CreateClassPresenter> implements CreateClassView {
     @BindView(R.id.rl_title_bar)
     RelativeLayout rlTitleBar;

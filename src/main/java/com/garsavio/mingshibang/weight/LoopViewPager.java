@@ -7,18 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /**
  * A pager whose pages go round: with more than one page, a copy of the last page stands before the
  * first and a copy of the first after the last, and settling on a copy moves to its original.
- * Items are counted from the first real page, so setCurrentItem(0) shows it. A fragment adapter is
- * asked with the pager's own positions (so each copy gets its own fragment) and turns them into
- * real ones itself, as NewQuestionFragmentChildPagerAdapter.toRealPosition does; any other adapter
- * is asked with real positions.
+ * Items are counted from the first real page, so setCurrentItem(0) shows it. The adapter is asked
+ * with the pager's own positions (so each copy gets its own fragment) and turns them into real ones
+ * itself, as NewQuestionFragmentChildPagerAdapter.toRealPosition does.
  */
 public class LoopViewPager extends ViewPager {
 
@@ -76,14 +73,6 @@ public class LoopViewPager extends ViewPager {
       return mAdapter.getCount() > 1;
     }
 
-    private int toInner(int position) {
-      if (!isLooping() || mAdapter instanceof FragmentPagerAdapter || mAdapter instanceof FragmentStatePagerAdapter) {
-        return position;
-      }
-      int realCount = mAdapter.getCount();
-      return (position - 1 + realCount) % realCount;
-    }
-
     @Override
     public int getCount() {
       return isLooping() ? mAdapter.getCount() + 2 : mAdapter.getCount();
@@ -97,17 +86,17 @@ public class LoopViewPager extends ViewPager {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-      return mAdapter.instantiateItem(container, toInner(position));
+      return mAdapter.instantiateItem(container, position);
     }
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-      mAdapter.destroyItem(container, toInner(position), object);
+      mAdapter.destroyItem(container, position, object);
     }
 
     @Override
     public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-      mAdapter.setPrimaryItem(container, toInner(position), object);
+      mAdapter.setPrimaryItem(container, position, object);
     }
 
     @Override

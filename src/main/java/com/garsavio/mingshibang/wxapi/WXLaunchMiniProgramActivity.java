@@ -37,8 +37,6 @@ public class WXLaunchMiniProgramActivity extends Activity implements IWXAPIEvent
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mini_program);
-        // Kept by the manager so that the killActivity calls below can close this screen.
-        AppActivityManager.getInstance().addActivity(this);
 
         api = WXAPIFactory.createWXAPI(this, AppConst.WX_APP_ID);
         api.handleIntent(getIntent(), this);

@@ -60,7 +60,10 @@ public class AllExaminationTest {
     return ((BaseRecyclerAdapter<T>) list.getAdapter()).getmList();
   }
 
-  /** The categories are the tabs; a tab shows its own exams, with their finished and lock marks. */
+  /**
+   * The categories are the tabs; a tab shows its own exams, a page at a time, with their finished
+   * and lock marks, and another tab starts again from its first page.
+   */
   @Test
   public void categoriesAreTabsOfTheirExams() {
     SegmentTabLayout tabs = mScreen.findViewById(R.id.tab_layout);
@@ -73,6 +76,9 @@ public class AllExaminationTest {
     List<ExaminationModelItem> exams = items(list);
     assertFalse(exams.get(0).isLock());
     assertTrue(exams.get(2).isLock());
+    assertEquals(10, list.getAdapter().getItemCount());
+    mScreen.onLoadMore();
+    assertEquals(12, list.getAdapter().getItemCount());
 
     tap((View) tabs.getTitleView(1).getParent().getParent(), 2);
     assertEquals(1, list.getAdapter().getItemCount());

@@ -8,6 +8,7 @@ import static com.garsavio.mingshibang.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,12 +43,18 @@ public class BrushFragmentTest {
     scrolledRow(rows, 0).performClick();
     nextIntent(AllExaminationActivity.class, 2);
     String[][] questions = {{"每日一练", "daily"}, {"错题库", "error"}};
+    Intent[] intents = new Intent[2];
     for (int i = 0; i < 2; i++) {
       scrolledRow(rows, i + 1).performClick();
-      Bundle bundle = nextIntent(QuestionActivity.class, 2).getExtras().getBundle("bundle");
+      intents[i] = nextIntent(QuestionActivity.class, 2);
+      Bundle bundle = intents[i].getExtras().getBundle("bundle");
       assertEquals(questions[i][0], bundle.getString("title"));
       assertEquals("0", bundle.getString("id"));
       assertEquals(questions[i][1], bundle.getString("type"));
     }
+    // The daily type asks examination-ask-daily/list for the day's questions.
+    QuestionActivity daily = Robolectric.buildActivity(QuestionActivity.class, intents[0]).setup().get();
+    idle(2);
+    assertEquals(2, daily.recyclerView.getAdapter().getItemCount());
   }
 }

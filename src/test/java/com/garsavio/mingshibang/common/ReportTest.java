@@ -1,7 +1,7 @@
 package com.garsavio.mingshibang.common;
 
 import static com.garsavio.mingshibang.Screens.idle;
-import static com.garsavio.mingshibang.Screens.nextIntent;
+import static com.garsavio.mingshibang.Screens.next;
 import static com.garsavio.mingshibang.Screens.route;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,7 +31,7 @@ public class ReportTest {
 
     report.cbFive.performClick();
     report.btReport.performClick();
-    nextIntent(ReportResultActivity.class, 2);
+    next(ReportResultActivity.class, 2);
     assertTrue(report.isFinishing());
   }
 }

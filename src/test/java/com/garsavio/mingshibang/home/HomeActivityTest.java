@@ -90,10 +90,13 @@ public class HomeActivityTest {
     assertEquals(2, ((ViewPager) home.findViewById(R.id.view_pager)).getCurrentItem());
   }
 
-  /** When sprint/show-sprint can't be had, there is no forecast page and the tabs shift down. */
+  /**
+   * When sprint/show-sprint can't be had, there is no forecast page and the tabs shift down, even
+   * after a Home that had it.
+   */
   @Test
   public void withoutTheForecastPageBrushAndMineMoveUp() {
-    Start.signIn("13800000102");
+    Start.member("13800000102");
     ApiServer.stop();
     HomeActivity home = Start.home();
     assertEquals(View.GONE, home.findViewById(R.id.tab_rb_forecast).getVisibility());

@@ -3,6 +3,7 @@ package com.garsavio.mingshibang.listen;
 import static com.garsavio.mingshibang.Screens.fragment;
 import static com.garsavio.mingshibang.Screens.next;
 import static com.garsavio.mingshibang.Screens.row;
+import static com.garsavio.mingshibang.Screens.shown;
 import static com.garsavio.mingshibang.Screens.swipe;
 import static com.garsavio.mingshibang.Screens.tap;
 import static org.junit.Assert.assertEquals;
@@ -20,6 +21,7 @@ import com.garsavio.mingshibang.home.HomeActivity;
 import com.garsavio.mingshibang.home.Start;
 import com.garsavio.mingshibang.retrofit.ApiStores;
 import com.garsavio.mingshibang.retrofit.MyAppClient;
+import com.garsavio.mingshibang.weight.BuyCourseDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,15 +32,20 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ForecastTest {
 
-  /** sprint/list tabs and papers; a paper opens its sprint, which saves the answers and is
-   * finished on its last page. */
+  /** sprint/list tabs and papers; a paper opens its sprint, which saves the answers (a wrong one
+   * then stands in the wrong-answer book) and is finished on its last page. */
   @Test
   public void sprintPaperIsAnsweredToTheEnd() throws Exception {
     Start.serve();
     HomeActivity home = Start.member("13800000401");
     tap(home.findViewById(R.id.tab_rb_forecast), 1);
     NewForecastFragemnt forecast = fragment(home.getSupportFragmentManager(), NewForecastFragemnt.class);
-    assertEquals(View.VISIBLE, forecast.getView().findViewById(R.id.bt_new_pay_gb).getVisibility());
+    View buy = forecast.getView().findViewById(R.id.bt_new_pay_gb);
+    assertEquals(View.VISIBLE, buy.getVisibility());
+    tap(buy, 1);
+    BuyCourseDialog packages = shown(BuyCourseDialog.class);
+    assertTrue(packages.getmBuyPackageAdapter().getItemCount() > 0);
+    packages.dismiss();
     RecyclerView papers = forecast.getView().findViewById(R.id.recycler_view);
     assertEquals(2, papers.getAdapter().getItemCount());
 
@@ -50,13 +57,18 @@ public class ForecastTest {
     assertEquals("all", sprint.getIntent().getBundleExtra("bundle").getString("type"));
     RecyclerView questions = sprint.findViewById(R.id.recycler_view);
     assertEquals(2, questions.getAdapter().getItemCount());
-    MissionTest.pick(questions, 0, 1);
+    MissionTest.pick(questions, 0, 0);
+    assertEquals(1, api().errorExaminationQuestionList("0").blockingFirst().getResult().getList().size());
     assertFalse(papers().get(0).isFinished());
     swipe(questions, 1);
     assertTrue(papers().get(0).isFinished());
   }
 
+  private static ApiStores api() {
+    return MyAppClient.retrofit().create(ApiStores.class);
+  }
+
   private static List<ExaminationModelItem> papers() {
-    return MyAppClient.retrofit().create(ApiStores.class).sprintList("sc1", "1").blockingFirst().getResult().getList();
+    return api().sprintList("sc1", "1").blockingFirst().getResult().getList();
   }
 }

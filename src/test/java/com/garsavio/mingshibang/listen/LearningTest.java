@@ -4,9 +4,11 @@ import static com.garsavio.mingshibang.Screens.fragment;
 import static com.garsavio.mingshibang.Screens.next;
 import static com.garsavio.mingshibang.Screens.nextIntent;
 import static com.garsavio.mingshibang.Screens.row;
+import static com.garsavio.mingshibang.Screens.shown;
 import static com.garsavio.mingshibang.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -22,6 +24,7 @@ import com.garsavio.mingshibang.home.HomeActivity;
 import com.garsavio.mingshibang.home.Start;
 import com.garsavio.mingshibang.retrofit.ApiStores;
 import com.garsavio.mingshibang.retrofit.MyAppClient;
+import com.garsavio.mingshibang.weight.BuyCourseDialog;
 import com.garsavio.mingshibang.wxapi.WXLaunchMiniProgramActivity;
 
 import org.junit.Before;
@@ -82,7 +85,8 @@ public class LearningTest {
     assertEquals("40", level.getString("score"));
   }
 
-  /** The level's stages: the current one to enter, a locked one that a tap doesn't open. */
+  /** The level's stages: the current one to enter, a locked one that a tap doesn't open; the buy
+   * bar offers the packages. */
   @Test
   public void levelListOpensOnlyUnlockedStages() {
     NewLevelListActivity list = levelList();
@@ -95,6 +99,8 @@ public class LearningTest {
     tap(row(stages, 0), 1);
     Bundle stage = nextIntent(MissionListActivity.class, 1).getBundleExtra("bundle");
     assertEquals("s11", stage.getString("stage_id"));
+    tap(list.findViewById(R.id.bt_new_pay_gb), 1);
+    assertTrue(shown(BuyCourseDialog.class).getmBuyPackageAdapter().getItemCount() > 0);
   }
 
   /** Lock and star display: current shows the enter mark, locked none, a finished one its stars. */

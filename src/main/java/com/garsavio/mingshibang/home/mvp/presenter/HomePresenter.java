@@ -126,8 +126,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
             public void onSuccess(ShowSprintModel model) {
                 if (model.getCode() == BaseClassResultBean.RESULT_SUCCESS) {
                     if (model.getResult().getShowSprint()) {
-                        // mShowSprint is set to the server flag only on a successful response. A
-                        // network failure in onFailure leaves the previous value in place.
+                        // mShowSprint follows the pages that are built: true only with the
+                        // forecast page.
                         LoginAccountInfo.getInstance().mShowSprint = true;
                         mvpView.getShowSprintSuccess();
                     } else {
@@ -142,6 +142,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
             @Override
             public void onFailure(int code, String errorMsg) {
+                LoginAccountInfo.getInstance().mShowSprint = false;
                 mvpView.getShowSprintFailure();
             }
 
