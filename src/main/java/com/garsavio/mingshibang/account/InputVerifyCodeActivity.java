@@ -26,60 +26,60 @@ import com.youcheng.publiclibrary.utils.AppActivityManager;
 @Route(path = "/app/input_verify_code")
 public class InputVerifyCodeActivity extends MvpActivity<InputVerifyCodePresenter> implements InputVerifyCodeView {
 
-  private String mPhoneNumber;
+    private String mPhoneNumber;
 
-  @Override
-  public int getContentViewId() {
-    return R.layout.activity_input_verify_code;
-  }
-
-  @Override
-  public void initView(Bundle savedInstanceState) {
-    super.initView(savedInstanceState);
-    Bundle bundle = getIntent().getBundleExtra("bundle");
-    mPhoneNumber = bundle == null ? null : bundle.getString("phone_number");
-    ((TextView) findViewById(R.id.tv_title_bar_title)).setText("输入验证码");
-    ((TextView) findViewById(R.id.tv_phone_number)).setText("验证码已发送至 " + mPhoneNumber);
-    ImageView ivTitleBarLeft = findViewById(R.id.iv_title_bar_left);
-    ivTitleBarLeft.setImageResource(R.mipmap.icon_back);
-    ivTitleBarLeft.setOnClickListener(new View.OnClickListener() {
-      @Override
-      public void onClick(View v) {
-        AppActivityManager.getInstance().killActivity(InputVerifyCodeActivity.this);
-      }
-    });
-    final EditText etVerifyCode = findViewById(R.id.et_verify_code);
-    findViewById(R.id.bt_login).setOnClickListener(new View.OnClickListener() {
-      @Override
-      public void onClick(View v) {
-        mvpPresenter.verifySMSCode(mPhoneNumber, etVerifyCode.getText().toString().trim());
-      }
-    });
-  }
-
-  @Override
-  public void verifySMSCodeSuccess(UserInfo userInfo) {
-    MyAppClient.mRetrofit = null;
-    Intent intent;
-    if (userInfo.getClassId() == 1) {
-      AppSharedPreferencesUtils.getInstance().setIsLogin(true);
-      intent = new Intent(this, HomeActivity.class);
-      Bundle bundle = new Bundle();
-      bundle.putBoolean("show_miniapp", false);
-      intent.putExtra("bundle", bundle);
-    } else {
-      intent = new Intent(this, ChooseSubjectActivity.class);
+    @Override
+    public int getContentViewId() {
+        return R.layout.activity_input_verify_code;
     }
-    AppActivityManager.getInstance().killAllActivity();
-    startActivity(intent);
-  }
 
-  @Override
-  protected void initImmersionBar() {
-    ImmersionBar.with(this)
-        .fitsSystemWindows(true)
-        .statusBarColor(R.color.app_background)
-        .statusBarDarkFont(true, 0.2f)
-        .init();
-  }
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        Bundle bundle = getIntent().getBundleExtra("bundle");
+        mPhoneNumber = bundle == null ? null : bundle.getString("phone_number");
+        ((TextView) findViewById(R.id.tv_title_bar_title)).setText("输入验证码");
+        ((TextView) findViewById(R.id.tv_phone_number)).setText("验证码已发送至 " + mPhoneNumber);
+        ImageView ivTitleBarLeft = findViewById(R.id.iv_title_bar_left);
+        ivTitleBarLeft.setImageResource(R.mipmap.icon_back);
+        ivTitleBarLeft.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AppActivityManager.getInstance().killActivity(InputVerifyCodeActivity.this);
+            }
+        });
+        final EditText etVerifyCode = findViewById(R.id.et_verify_code);
+        findViewById(R.id.bt_login).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mvpPresenter.verifySMSCode(mPhoneNumber, etVerifyCode.getText().toString().trim());
+            }
+        });
+    }
+
+    @Override
+    public void verifySMSCodeSuccess(UserInfo userInfo) {
+        MyAppClient.mRetrofit = null;
+        Intent intent;
+        if (userInfo.getClassId() == 1) {
+            AppSharedPreferencesUtils.getInstance().setIsLogin(true);
+            intent = new Intent(this, HomeActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("show_miniapp", false);
+            intent.putExtra("bundle", bundle);
+        } else {
+            intent = new Intent(this, ChooseSubjectActivity.class);
+        }
+        AppActivityManager.getInstance().killAllActivity();
+        startActivity(intent);
+    }
+
+    @Override
+    protected void initImmersionBar() {
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.app_background)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
+    }
 }

@@ -9,75 +9,75 @@ import java.io.Serializable;
  */
 public class UserInfo implements Serializable {
 
-  private String id;
-  private String nickname;
-  private String avatar;
-  private String imSign;
-  private String serviceId;
-  private int gradeId;
-  private int classId;
-  private int groupId;
-  private int vipId;
-  private String lively;
-  private String rank;
+    private String id;
+    private String nickname;
+    private String avatar;
+    private String imSign;
+    private String serviceId;
+    private int gradeId;
+    private int classId;
+    private int groupId;
+    private int vipId;
+    private String lively;
+    private String rank;
 
-  public String getId() {
-    return id;
-  }
+    public String getId() {
+        return id;
+    }
 
-  public String getNickname() {
-    return nickname;
-  }
+    public String getNickname() {
+        return nickname;
+    }
 
-  public void setNickname(String nickname) {
-    this.nickname = nickname;
-  }
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
 
-  public String getAvatar() {
-    return avatar;
-  }
+    public String getAvatar() {
+        return avatar;
+    }
 
-  public void setAvatar(String avatar) {
-    this.avatar = avatar;
-  }
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
 
-  public String getImSign() {
-    return imSign;
-  }
+    public String getImSign() {
+        return imSign;
+    }
 
-  public String getServiceId() {
-    return serviceId;
-  }
+    public String getServiceId() {
+        return serviceId;
+    }
 
-  public int getGradeId() {
-    return gradeId;
-  }
+    public int getGradeId() {
+        return gradeId;
+    }
 
-  public int getClassId() {
-    return classId;
-  }
+    public int getClassId() {
+        return classId;
+    }
 
-  public int getGroupId() {
-    return groupId;
-  }
+    public int getGroupId() {
+        return groupId;
+    }
 
-  public void setGroupId(int groupId) {
-    this.groupId = groupId;
-  }
+    public void setGroupId(int groupId) {
+        this.groupId = groupId;
+    }
 
-  public int getVipId() {
-    return vipId;
-  }
+    public int getVipId() {
+        return vipId;
+    }
 
-  public void setVipId(int vipId) {
-    this.vipId = vipId;
-  }
+    public void setVipId(int vipId) {
+        this.vipId = vipId;
+    }
 
-  public String getLively() {
-    return lively;
-  }
+    public String getLively() {
+        return lively;
+    }
 
-  public String getRank() {
-    return rank;
-  }
+    public String getRank() {
+        return rank;
+    }
 }

@@ -36,174 +36,174 @@ import butterknife.Unbinder;
  */
 public abstract class MvpActivity<P extends BasePresenter> extends AppCompatActivity implements BaseView {
 
-  /**
-   * Unread messages from customer service, as last counted by updateCustomerServiceUnReadCount.
-   */
-  private static long mCustomerServiceUnreadNum;
+    /**
+     * Unread messages from customer service, as last counted by updateCustomerServiceUnReadCount.
+     */
+    private static long mCustomerServiceUnreadNum;
 
-  protected AppCompatActivity mActivity;
+    protected AppCompatActivity mActivity;
 
-  /**
-   * Null when the screen names no presenter.
-   */
-  protected P mvpPresenter;
+    /**
+     * Null when the screen names no presenter.
+     */
+    protected P mvpPresenter;
 
-  private Unbinder mUnbinder;
+    private Unbinder mUnbinder;
 
-  private ProgressDialog mLoadingDialog;
+    private ProgressDialog mLoadingDialog;
 
-  public abstract int getContentViewId();
+    public abstract int getContentViewId();
 
-  @Override
-  protected void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
-    mActivity = this;
-    setContentView(getContentViewId());
-    mUnbinder = ButterKnife.bind(this);
-    mvpPresenter = createPresenter(this);
-    initImmersionBar();
-    if (isRegisteredEventBus()) {
-      EventBusUtils.register(this);
-    }
-    initView(savedInstanceState);
-    initData();
-  }
-
-  /**
-   * Creates the first BasePresenter subclass among the view's type arguments and attaches the
-   * view to it. Returns null when there is none, as for screens declared without one.
-   */
-  @SuppressWarnings("unchecked")
-  static <P extends BasePresenter> P createPresenter(Object view) {
-    for (Class<?> cls = view.getClass(); cls != null; cls = cls.getSuperclass()) {
-      Type type = cls.getGenericSuperclass();
-      if (!(type instanceof ParameterizedType)) {
-        continue;
-      }
-      for (Type argument : ((ParameterizedType) type).getActualTypeArguments()) {
-        if (argument instanceof Class && BasePresenter.class.isAssignableFrom((Class<?>) argument)) {
-          try {
-            P presenter = (P) ((Class<?>) argument).getDeclaredConstructor().newInstance();
-            presenter.attachView(view);
-            return presenter;
-          } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("cannot create " + argument, e);
-          }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mActivity = this;
+        setContentView(getContentViewId());
+        mUnbinder = ButterKnife.bind(this);
+        mvpPresenter = createPresenter(this);
+        initImmersionBar();
+        if (isRegisteredEventBus()) {
+            EventBusUtils.register(this);
         }
-      }
+        initView(savedInstanceState);
+        initData();
     }
-    return null;
-  }
 
-  public void initView(Bundle savedInstanceState) {
-  }
-
-  public void initData() {
-  }
-
-  /**
-   * A transparent status bar over the content; screens with a title bar override it.
-   */
-  protected void initImmersionBar() {
-    ImmersionBar.with(this).init();
-  }
-
-  protected boolean isRegisteredEventBus() {
-    return false;
-  }
-
-  /**
-   * Receives the bus's events on the main thread while the screen is registered. Overrides need
-   * no annotation of their own.
-   */
-  @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onReceiveEvent(EventMessage event) {
-  }
-
-  /**
-   * Opens the screen registered under path.
-   */
-  public void pushActivity(String path) {
-    ARouter.getInstance().build(path).navigation(this);
-  }
-
-  /**
-   * Opens the screen registered under path; it reads bundle as getIntent().getExtras()
-   * .getBundle("bundle").
-   */
-  public void pushActivity(String path, Bundle bundle) {
-    ARouter.getInstance().build(path).withBundle("bundle", bundle).navigation(this);
-  }
-
-  public long getmCustomerServiceUnreadNum() {
-    return mCustomerServiceUnreadNum;
-  }
-
-  /**
-   * Counts the unread messages of the signed-in user's customer service conversation (the
-   * service id, or "800" without one) and tells every screen with event 1017.
-   */
-  public void updateCustomerServiceUnReadCount() {
-    UserInfo userInfo = LoginAccountInfo.getInstance().load();
-    if (userInfo == null) {
-      return;
+    /**
+     * Creates the first BasePresenter subclass among the view's type arguments and attaches the
+     * view to it. Returns null when there is none, as for screens declared without one.
+     */
+    @SuppressWarnings("unchecked")
+    static <P extends BasePresenter> P createPresenter(Object view) {
+        for (Class<?> cls = view.getClass(); cls != null; cls = cls.getSuperclass()) {
+            Type type = cls.getGenericSuperclass();
+            if (!(type instanceof ParameterizedType)) {
+                continue;
+            }
+            for (Type argument : ((ParameterizedType) type).getActualTypeArguments()) {
+                if (argument instanceof Class && BasePresenter.class.isAssignableFrom((Class<?>) argument)) {
+                    try {
+                        P presenter = (P) ((Class<?>) argument).getDeclaredConstructor().newInstance();
+                        presenter.attachView(view);
+                        return presenter;
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException("cannot create " + argument, e);
+                    }
+                }
+            }
+        }
+        return null;
     }
-    String serviceId = TextUtils.isEmpty(userInfo.getServiceId()) ? "800" : userInfo.getServiceId();
-    long unreadNum = 0;
-    for (TIMConversation conversation : TIMManager.getInstance().getConversationList()) {
-      if (conversation.getType() == TIMConversationType.C2C && serviceId.equals(conversation.getPeer())) {
-        unreadNum = conversation.getUnreadMessageNum();
-      }
-    }
-    mCustomerServiceUnreadNum = unreadNum;
-    EventBusUtils.post(new EventMessage(1017));
-  }
 
-  @Override
-  public void showLoading() {
-    showMessageLoading(null);
-  }
+    public void initView(Bundle savedInstanceState) {
+    }
 
-  @Override
-  public void showMessageLoading(String message) {
-    if (mLoadingDialog == null) {
-      mLoadingDialog = new ProgressDialog(this);
-      mLoadingDialog.setCancelable(false);
+    public void initData() {
     }
-    mLoadingDialog.setMessage(message);
-    if (!mLoadingDialog.isShowing() && !isFinishing()) {
-      mLoadingDialog.show();
-    }
-  }
 
-  @Override
-  public void dismissLoading() {
-    if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-      mLoadingDialog.dismiss();
+    /**
+     * A transparent status bar over the content; screens with a title bar override it.
+     */
+    protected void initImmersionBar() {
+        ImmersionBar.with(this).init();
     }
-  }
 
-  /**
-   * Shows the failure's message as a toast.
-   */
-  @Override
-  public void requestFailure(int code, String msg) {
-    ToastUtils.showToast(mActivity, msg);
-  }
+    protected boolean isRegisteredEventBus() {
+        return false;
+    }
 
-  @Override
-  public void onDestroy() {
-    dismissLoading();
-    if (mvpPresenter != null) {
-      mvpPresenter.detachView();
+    /**
+     * Receives the bus's events on the main thread while the screen is registered. Overrides need
+     * no annotation of their own.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onReceiveEvent(EventMessage event) {
     }
-    if (isRegisteredEventBus()) {
-      EventBusUtils.unregister(this);
+
+    /**
+     * Opens the screen registered under path.
+     */
+    public void pushActivity(String path) {
+        ARouter.getInstance().build(path).navigation(this);
     }
-    if (mUnbinder != null) {
-      mUnbinder.unbind();
-      mUnbinder = null;
+
+    /**
+     * Opens the screen registered under path; it reads bundle as getIntent().getExtras()
+     * .getBundle("bundle").
+     */
+    public void pushActivity(String path, Bundle bundle) {
+        ARouter.getInstance().build(path).withBundle("bundle", bundle).navigation(this);
     }
-    super.onDestroy();
-  }
+
+    public long getmCustomerServiceUnreadNum() {
+        return mCustomerServiceUnreadNum;
+    }
+
+    /**
+     * Counts the unread messages of the signed-in user's customer service conversation (the
+     * service id, or "800" without one) and tells every screen with event 1017.
+     */
+    public void updateCustomerServiceUnReadCount() {
+        UserInfo userInfo = LoginAccountInfo.getInstance().load();
+        if (userInfo == null) {
+            return;
+        }
+        String serviceId = TextUtils.isEmpty(userInfo.getServiceId()) ? "800" : userInfo.getServiceId();
+        long unreadNum = 0;
+        for (TIMConversation conversation : TIMManager.getInstance().getConversationList()) {
+            if (conversation.getType() == TIMConversationType.C2C && serviceId.equals(conversation.getPeer())) {
+                unreadNum = conversation.getUnreadMessageNum();
+            }
+        }
+        mCustomerServiceUnreadNum = unreadNum;
+        EventBusUtils.post(new EventMessage(1017));
+    }
+
+    @Override
+    public void showLoading() {
+        showMessageLoading(null);
+    }
+
+    @Override
+    public void showMessageLoading(String message) {
+        if (mLoadingDialog == null) {
+            mLoadingDialog = new ProgressDialog(this);
+            mLoadingDialog.setCancelable(false);
+        }
+        mLoadingDialog.setMessage(message);
+        if (!mLoadingDialog.isShowing() && !isFinishing()) {
+            mLoadingDialog.show();
+        }
+    }
+
+    @Override
+    public void dismissLoading() {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
+    }
+
+    /**
+     * Shows the failure's message as a toast.
+     */
+    @Override
+    public void requestFailure(int code, String msg) {
+        ToastUtils.showToast(mActivity, msg);
+    }
+
+    @Override
+    public void onDestroy() {
+        dismissLoading();
+        if (mvpPresenter != null) {
+            mvpPresenter.detachView();
+        }
+        if (isRegisteredEventBus()) {
+            EventBusUtils.unregister(this);
+        }
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
+        super.onDestroy();
+    }
 }

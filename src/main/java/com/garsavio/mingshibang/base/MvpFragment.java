@@ -32,130 +32,130 @@ import butterknife.Unbinder;
  */
 public abstract class MvpFragment<P extends BasePresenter> extends Fragment implements BaseView {
 
-  /**
-   * The host screen, set while the page is attached.
-   */
-  protected AppCompatActivity mActivity;
+    /**
+     * The host screen, set while the page is attached.
+     */
+    protected AppCompatActivity mActivity;
 
-  /**
-   * Null when the page names no presenter.
-   */
-  protected P mvpPresenter;
+    /**
+     * Null when the page names no presenter.
+     */
+    protected P mvpPresenter;
 
-  private Unbinder mUnbinder;
+    private Unbinder mUnbinder;
 
-  public abstract int getContentViewId();
+    public abstract int getContentViewId();
 
-  @Override
-  public void onAttach(@NonNull Context context) {
-    super.onAttach(context);
-    mActivity = (AppCompatActivity) context;
-  }
-
-  @Override
-  public void onCreate(@Nullable Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
-    mvpPresenter = MvpActivity.createPresenter(this);
-    if (isRegisteredEventBus()) {
-      EventBusUtils.register(this);
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mActivity = (AppCompatActivity) context;
     }
-  }
 
-  @Nullable
-  @Override
-  public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    View view = inflater.inflate(getContentViewId(), container, false);
-    // A page in a pager may get a new view; the old binding goes first.
-    unbind();
-    mUnbinder = ButterKnife.bind(this, view);
-    return view;
-  }
-
-  @Override
-  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-    super.onViewCreated(view, savedInstanceState);
-    initView(savedInstanceState);
-    initData();
-  }
-
-  public void initView(Bundle savedInstanceState) {
-  }
-
-  public void initData() {
-  }
-
-  protected boolean isRegisteredEventBus() {
-    return false;
-  }
-
-  /**
-   * Receives the bus's events on the main thread while the page is registered. Overrides need no
-   * annotation of their own.
-   */
-  @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onReceiveEvent(EventMessage event) {
-  }
-
-  public void pushActivity(String path) {
-    ARouter.getInstance().build(path).navigation(mActivity);
-  }
-
-  /**
-   * The opened screen reads bundle as getIntent().getExtras().getBundle("bundle").
-   */
-  public void pushActivity(String path, Bundle bundle) {
-    ARouter.getInstance().build(path).withBundle("bundle", bundle).navigation(mActivity);
-  }
-
-  @Override
-  public void showLoading() {
-    if (mActivity instanceof BaseView) {
-      ((BaseView) mActivity).showLoading();
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mvpPresenter = MvpActivity.createPresenter(this);
+        if (isRegisteredEventBus()) {
+            EventBusUtils.register(this);
+        }
     }
-  }
 
-  @Override
-  public void showMessageLoading(String message) {
-    if (mActivity instanceof BaseView) {
-      ((BaseView) mActivity).showMessageLoading(message);
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(getContentViewId(), container, false);
+        // A page in a pager may get a new view; the old binding goes first.
+        unbind();
+        mUnbinder = ButterKnife.bind(this, view);
+        return view;
     }
-  }
 
-  @Override
-  public void dismissLoading() {
-    if (mActivity instanceof BaseView) {
-      ((BaseView) mActivity).dismissLoading();
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initView(savedInstanceState);
+        initData();
     }
-  }
 
-  /**
-   * Shows the failure's message as a toast.
-   */
-  @Override
-  public void requestFailure(int code, String msg) {
-    ToastUtils.showToast(mActivity, msg);
-  }
+    public void initView(Bundle savedInstanceState) {
+    }
 
-  /**
-   * The bound fields stay set until the page itself is destroyed, since replies and events may
-   * still arrive for a page whose view a pager has dropped.
-   */
-  @Override
-  public void onDestroy() {
-    if (mvpPresenter != null) {
-      mvpPresenter.detachView();
+    public void initData() {
     }
-    if (isRegisteredEventBus()) {
-      EventBusUtils.unregister(this);
-    }
-    unbind();
-    super.onDestroy();
-  }
 
-  private void unbind() {
-    if (mUnbinder != null) {
-      mUnbinder.unbind();
-      mUnbinder = null;
+    protected boolean isRegisteredEventBus() {
+        return false;
     }
-  }
+
+    /**
+     * Receives the bus's events on the main thread while the page is registered. Overrides need no
+     * annotation of their own.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onReceiveEvent(EventMessage event) {
+    }
+
+    public void pushActivity(String path) {
+        ARouter.getInstance().build(path).navigation(mActivity);
+    }
+
+    /**
+     * The opened screen reads bundle as getIntent().getExtras().getBundle("bundle").
+     */
+    public void pushActivity(String path, Bundle bundle) {
+        ARouter.getInstance().build(path).withBundle("bundle", bundle).navigation(mActivity);
+    }
+
+    @Override
+    public void showLoading() {
+        if (mActivity instanceof BaseView) {
+            ((BaseView) mActivity).showLoading();
+        }
+    }
+
+    @Override
+    public void showMessageLoading(String message) {
+        if (mActivity instanceof BaseView) {
+            ((BaseView) mActivity).showMessageLoading(message);
+        }
+    }
+
+    @Override
+    public void dismissLoading() {
+        if (mActivity instanceof BaseView) {
+            ((BaseView) mActivity).dismissLoading();
+        }
+    }
+
+    /**
+     * Shows the failure's message as a toast.
+     */
+    @Override
+    public void requestFailure(int code, String msg) {
+        ToastUtils.showToast(mActivity, msg);
+    }
+
+    /**
+     * The bound fields stay set until the page itself is destroyed, since replies and events may
+     * still arrive for a page whose view a pager has dropped.
+     */
+    @Override
+    public void onDestroy() {
+        if (mvpPresenter != null) {
+            mvpPresenter.detachView();
+        }
+        if (isRegisteredEventBus()) {
+            EventBusUtils.unregister(this);
+        }
+        unbind();
+        super.onDestroy();
+    }
+
+    private void unbind() {
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
+    }
 }

@@ -26,113 +26,113 @@ import java.util.List;
  * load_data_layout.
  */
 public abstract class MvpListActivity<P extends BasePresenter, T> extends MvpActivity<P>
-    implements BaseRecyclerAdapter.OnRecyclerViewItemClickListener {
+        implements BaseRecyclerAdapter.OnRecyclerViewItemClickListener {
 
-  private static final String FIRST_PAGE = "1";
+    private static final String FIRST_PAGE = "1";
 
-  public SmartRefreshLayout refreshLayout;
-  public RecyclerView recyclerView;
-  public LoadDataLayout loadDataLayout;
+    public SmartRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
+    public LoadDataLayout loadDataLayout;
 
-  protected BaseRecyclerAdapter<T> mAdapter;
+    protected BaseRecyclerAdapter<T> mAdapter;
 
-  /**
-   * The page to request next; "1" until the first page has arrived, empty after the last one.
-   */
-  protected String mNextPage = FIRST_PAGE;
+    /**
+     * The page to request next; "1" until the first page has arrived, empty after the last one.
+     */
+    protected String mNextPage = FIRST_PAGE;
 
-  public abstract BaseRecyclerAdapter<T> requireAdapter();
+    public abstract BaseRecyclerAdapter<T> requireAdapter();
 
-  public abstract void onRefresh();
+    public abstract void onRefresh();
 
-  public abstract void onLoadMore();
+    public abstract void onLoadMore();
 
-  @Override
-  public void initView(Bundle savedInstanceState) {
-    super.initView(savedInstanceState);
-    mAdapter = requireAdapter();
-    mAdapter.setOnRecyclerViewItemClickListener(this);
-    recyclerView.setLayoutManager(initLinearLayoutManager(LinearLayoutManager.VERTICAL));
-    RecyclerView.ItemDecoration itemDecoration = initItemDecoration(0, 0, Color.TRANSPARENT);
-    if (itemDecoration != null) {
-      recyclerView.addItemDecoration(itemDecoration);
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        mAdapter = requireAdapter();
+        mAdapter.setOnRecyclerViewItemClickListener(this);
+        recyclerView.setLayoutManager(initLinearLayoutManager(LinearLayoutManager.VERTICAL));
+        RecyclerView.ItemDecoration itemDecoration = initItemDecoration(0, 0, Color.TRANSPARENT);
+        if (itemDecoration != null) {
+            recyclerView.addItemDecoration(itemDecoration);
+        }
+        recyclerView.setAdapter(mAdapter);
+        loadDataLayout.setBindView(refreshLayout);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout layout) {
+                mNextPage = FIRST_PAGE;
+                MvpListActivity.this.onRefresh();
+            }
+        });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout layout) {
+                MvpListActivity.this.onLoadMore();
+            }
+        });
     }
-    recyclerView.setAdapter(mAdapter);
-    loadDataLayout.setBindView(refreshLayout);
-    refreshLayout.setOnRefreshListener(new OnRefreshListener() {
-      @Override
-      public void onRefresh(@NonNull RefreshLayout layout) {
-        mNextPage = FIRST_PAGE;
-        MvpListActivity.this.onRefresh();
-      }
-    });
-    refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
-      @Override
-      public void onLoadMore(@NonNull RefreshLayout layout) {
-        MvpListActivity.this.onLoadMore();
-      }
-    });
-  }
 
-  public LinearLayoutManager initLinearLayoutManager(int orientation) {
-    return new LinearLayoutManager(mActivity, orientation, false);
-  }
-
-  /**
-   * The list's decoration, or null for none, which is the default.
-   */
-  public RecyclerView.ItemDecoration initItemDecoration(int width, int height, int color) {
-    return null;
-  }
-
-  /**
-   * Whether the footer says there is no more data after the last page. When false, pulling up is
-   * turned off instead.
-   */
-  protected boolean isShowNoMoreData() {
-    return false;
-  }
-
-  @Override
-  public void onItemClick(int position) {
-  }
-
-  /**
-   * Takes one page: it replaces the list when page "1" was asked for and is added to it otherwise.
-   * nextPage becomes mNextPage; an empty nextPage means this was the last page.
-   */
-  public void loadDataSuccess(String nextPage, List<T> list) {
-    boolean firstPage = FIRST_PAGE.equals(mNextPage);
-    mNextPage = nextPage;
-    List<T> items = list == null ? new ArrayList<T>() : new ArrayList<>(list);
-    if (firstPage) {
-      mAdapter.getmList().clear();
+    public LinearLayoutManager initLinearLayoutManager(int orientation) {
+        return new LinearLayoutManager(mActivity, orientation, false);
     }
-    mAdapter.getmList().addAll(items);
-    mAdapter.notifyDataSetChanged();
-    loadDataLayout.showSuccess();
-    refreshLayout.finishRefresh();
-    if (TextUtils.isEmpty(nextPage)) {
-      if (isShowNoMoreData()) {
-        refreshLayout.finishLoadMoreWithNoMoreData();
-      } else {
-        refreshLayout.finishLoadMore();
-        refreshLayout.setEnableLoadMore(false);
-      }
-    } else {
-      refreshLayout.finishLoadMore();
-      refreshLayout.setNoMoreData(false);
-      refreshLayout.setEnableLoadMore(true);
-    }
-  }
 
-  /**
-   * Also ends a refresh or load that is running.
-   */
-  @Override
-  public void requestFailure(int code, String msg) {
-    super.requestFailure(code, msg);
-    refreshLayout.finishRefresh(false);
-    refreshLayout.finishLoadMore(false);
-  }
+    /**
+     * The list's decoration, or null for none, which is the default.
+     */
+    public RecyclerView.ItemDecoration initItemDecoration(int width, int height, int color) {
+        return null;
+    }
+
+    /**
+     * Whether the footer says there is no more data after the last page. When false, pulling up is
+     * turned off instead.
+     */
+    protected boolean isShowNoMoreData() {
+        return false;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+    }
+
+    /**
+     * Takes one page: it replaces the list when page "1" was asked for and is added to it otherwise.
+     * nextPage becomes mNextPage; an empty nextPage means this was the last page.
+     */
+    public void loadDataSuccess(String nextPage, List<T> list) {
+        boolean firstPage = FIRST_PAGE.equals(mNextPage);
+        mNextPage = nextPage;
+        List<T> items = list == null ? new ArrayList<T>() : new ArrayList<>(list);
+        if (firstPage) {
+            mAdapter.getmList().clear();
+        }
+        mAdapter.getmList().addAll(items);
+        mAdapter.notifyDataSetChanged();
+        loadDataLayout.showSuccess();
+        refreshLayout.finishRefresh();
+        if (TextUtils.isEmpty(nextPage)) {
+            if (isShowNoMoreData()) {
+                refreshLayout.finishLoadMoreWithNoMoreData();
+            } else {
+                refreshLayout.finishLoadMore();
+                refreshLayout.setEnableLoadMore(false);
+            }
+        } else {
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.setEnableLoadMore(true);
+        }
+    }
+
+    /**
+     * Also ends a refresh or load that is running.
+     */
+    @Override
+    public void requestFailure(int code, String msg) {
+        super.requestFailure(code, msg);
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
+    }
 }

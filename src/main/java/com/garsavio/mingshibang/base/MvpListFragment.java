@@ -25,120 +25,120 @@ import java.util.List;
  * to loadDataSuccess.
  */
 public abstract class MvpListFragment<P extends BasePresenter, T> extends MvpFragment<P>
-    implements BaseRecyclerAdapter.OnRecyclerViewItemClickListener {
+        implements BaseRecyclerAdapter.OnRecyclerViewItemClickListener {
 
-  private static final String FIRST_PAGE = "1";
+    private static final String FIRST_PAGE = "1";
 
-  public SmartRefreshLayout refreshLayout;
-  public RecyclerView recyclerView;
-  public LoadDataLayout loadDataLayout;
+    public SmartRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
+    public LoadDataLayout loadDataLayout;
 
-  protected BaseRecyclerAdapter<T> mAdapter;
+    protected BaseRecyclerAdapter<T> mAdapter;
 
-  /**
-   * The page to request next; "1" until the first page has arrived, empty after the last one.
-   */
-  protected String mNextPage = FIRST_PAGE;
+    /**
+     * The page to request next; "1" until the first page has arrived, empty after the last one.
+     */
+    protected String mNextPage = FIRST_PAGE;
 
-  public abstract BaseRecyclerAdapter<T> requireAdapter();
+    public abstract BaseRecyclerAdapter<T> requireAdapter();
 
-  public abstract void onRefresh();
+    public abstract void onRefresh();
 
-  public abstract void onLoadMore();
+    public abstract void onLoadMore();
 
-  @Override
-  public void initView(Bundle savedInstanceState) {
-    super.initView(savedInstanceState);
-    mAdapter = requireAdapter();
-    mAdapter.setOnRecyclerViewItemClickListener(this);
-    recyclerView.setLayoutManager(initLinearLayoutManager(LinearLayoutManager.VERTICAL));
-    RecyclerView.ItemDecoration itemDecoration = initItemDecoration(0, 0, Color.TRANSPARENT);
-    if (itemDecoration != null) {
-      recyclerView.addItemDecoration(itemDecoration);
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        mAdapter = requireAdapter();
+        mAdapter.setOnRecyclerViewItemClickListener(this);
+        recyclerView.setLayoutManager(initLinearLayoutManager(LinearLayoutManager.VERTICAL));
+        RecyclerView.ItemDecoration itemDecoration = initItemDecoration(0, 0, Color.TRANSPARENT);
+        if (itemDecoration != null) {
+            recyclerView.addItemDecoration(itemDecoration);
+        }
+        recyclerView.setAdapter(mAdapter);
+        loadDataLayout.setBindView(refreshLayout);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout layout) {
+                mNextPage = FIRST_PAGE;
+                MvpListFragment.this.onRefresh();
+            }
+        });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout layout) {
+                MvpListFragment.this.onLoadMore();
+            }
+        });
     }
-    recyclerView.setAdapter(mAdapter);
-    loadDataLayout.setBindView(refreshLayout);
-    refreshLayout.setOnRefreshListener(new OnRefreshListener() {
-      @Override
-      public void onRefresh(@NonNull RefreshLayout layout) {
-        mNextPage = FIRST_PAGE;
-        MvpListFragment.this.onRefresh();
-      }
-    });
-    refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
-      @Override
-      public void onLoadMore(@NonNull RefreshLayout layout) {
-        MvpListFragment.this.onLoadMore();
-      }
-    });
-  }
 
-  public LinearLayoutManager initLinearLayoutManager(int orientation) {
-    return new LinearLayoutManager(mActivity, orientation, false);
-  }
-
-  /**
-   * The list's decoration, or null for none, which is the default.
-   */
-  public RecyclerView.ItemDecoration initItemDecoration(int width, int height, int color) {
-    return null;
-  }
-
-  /**
-   * Whether the footer says there is no more data after the last page. When false, pulling up is
-   * turned off instead.
-   */
-  protected boolean isShowNoMoreData() {
-    return false;
-  }
-
-  @Override
-  public void onItemClick(int position) {
-  }
-
-  /**
-   * Takes one page: it replaces the list when page "1" was asked for and is added to it otherwise.
-   * nextPage becomes mNextPage; an empty nextPage means this was the last page.
-   */
-  public void loadDataSuccess(String nextPage, List<T> list) {
-    boolean isLoadMore = !FIRST_PAGE.equals(mNextPage);
-    mNextPage = nextPage;
-    loadDataSuccess(isLoadMore, list);
-    if (TextUtils.isEmpty(nextPage)) {
-      if (isShowNoMoreData()) {
-        refreshLayout.finishLoadMoreWithNoMoreData();
-      } else {
-        refreshLayout.setEnableLoadMore(false);
-      }
-    } else {
-      refreshLayout.setNoMoreData(false);
-      refreshLayout.setEnableLoadMore(true);
+    public LinearLayoutManager initLinearLayoutManager(int orientation) {
+        return new LinearLayoutManager(mActivity, orientation, false);
     }
-  }
 
-  /**
-   * Takes a list whose paging the page keeps itself: it is added to the list after a load-more and
-   * replaces it otherwise. Whether pulling up stays on is left as it is.
-   */
-  public void loadDataSuccess(boolean isLoadMore, List<T> list) {
-    List<T> items = list == null ? new ArrayList<T>() : new ArrayList<>(list);
-    if (!isLoadMore) {
-      mAdapter.getmList().clear();
+    /**
+     * The list's decoration, or null for none, which is the default.
+     */
+    public RecyclerView.ItemDecoration initItemDecoration(int width, int height, int color) {
+        return null;
     }
-    mAdapter.getmList().addAll(items);
-    mAdapter.notifyDataSetChanged();
-    loadDataLayout.showSuccess();
-    refreshLayout.finishRefresh();
-    refreshLayout.finishLoadMore();
-  }
 
-  /**
-   * Also ends a refresh or load that is running.
-   */
-  @Override
-  public void requestFailure(int code, String msg) {
-    super.requestFailure(code, msg);
-    refreshLayout.finishRefresh(false);
-    refreshLayout.finishLoadMore(false);
-  }
+    /**
+     * Whether the footer says there is no more data after the last page. When false, pulling up is
+     * turned off instead.
+     */
+    protected boolean isShowNoMoreData() {
+        return false;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+    }
+
+    /**
+     * Takes one page: it replaces the list when page "1" was asked for and is added to it otherwise.
+     * nextPage becomes mNextPage; an empty nextPage means this was the last page.
+     */
+    public void loadDataSuccess(String nextPage, List<T> list) {
+        boolean isLoadMore = !FIRST_PAGE.equals(mNextPage);
+        mNextPage = nextPage;
+        loadDataSuccess(isLoadMore, list);
+        if (TextUtils.isEmpty(nextPage)) {
+            if (isShowNoMoreData()) {
+                refreshLayout.finishLoadMoreWithNoMoreData();
+            } else {
+                refreshLayout.setEnableLoadMore(false);
+            }
+        } else {
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.setEnableLoadMore(true);
+        }
+    }
+
+    /**
+     * Takes a list whose paging the page keeps itself: it is added to the list after a load-more and
+     * replaces it otherwise. Whether pulling up stays on is left as it is.
+     */
+    public void loadDataSuccess(boolean isLoadMore, List<T> list) {
+        List<T> items = list == null ? new ArrayList<T>() : new ArrayList<>(list);
+        if (!isLoadMore) {
+            mAdapter.getmList().clear();
+        }
+        mAdapter.getmList().addAll(items);
+        mAdapter.notifyDataSetChanged();
+        loadDataLayout.showSuccess();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+    }
+
+    /**
+     * Also ends a refresh or load that is running.
+     */
+    @Override
+    public void requestFailure(int code, String msg) {
+        super.requestFailure(code, msg);
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
+    }
 }

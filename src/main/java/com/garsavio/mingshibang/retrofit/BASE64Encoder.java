@@ -7,7 +7,7 @@ import android.util.Base64;
  */
 public class BASE64Encoder {
 
-  public String encode(byte[] bytes) {
-    return Base64.encodeToString(bytes, Base64.NO_WRAP);
-  }
+    public String encode(byte[] bytes) {
+        return Base64.encodeToString(bytes, Base64.NO_WRAP);
+    }
 }

@@ -21,47 +21,47 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class MyAppClient {
 
-  public static final String PROPERTY_API_URL = "msb.api.url";
+    public static final String PROPERTY_API_URL = "msb.api.url";
 
-  public static Retrofit mRetrofit;
+    public static Retrofit mRetrofit;
 
-  private static String mApiServerUrl = ApiStores.Url.BASE_URL;
+    private static String mApiServerUrl = ApiStores.Url.BASE_URL;
 
-  /**
-   * The base URL, ending in "/", for the clients built from now on.
-   */
-  public static void setApiServerUrl(String apiServerUrl) {
-    mApiServerUrl = apiServerUrl;
-  }
-
-  public static synchronized Retrofit retrofit() {
-    if (mRetrofit == null) {
-      OkHttpClient client = new OkHttpClient.Builder()
-          .addInterceptor(new UserIdInterceptor())
-          .addInterceptor(new XAuthSignInterceptor())
-          .build();
-      mRetrofit = new Retrofit.Builder()
-          .baseUrl(System.getProperty(PROPERTY_API_URL, mApiServerUrl))
-          .client(client)
-          .addConverterFactory(GsonConverterFactory.create())
-          .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-          .build();
+    /**
+     * The base URL, ending in "/", for the clients built from now on.
+     */
+    public static void setApiServerUrl(String apiServerUrl) {
+        mApiServerUrl = apiServerUrl;
     }
-    return mRetrofit;
-  }
 
-  /**
-   * Adds the userId header while someone is signed in.
-   */
-  private static class UserIdInterceptor implements Interceptor {
-    @Override
-    public Response intercept(Chain chain) throws IOException {
-      Request request = chain.request();
-      UserInfo userInfo = LoginAccountInfo.getInstance().load();
-      if (userInfo != null && userInfo.getId() != null) {
-        request = request.newBuilder().header("userId", userInfo.getId()).build();
-      }
-      return chain.proceed(request);
+    public static synchronized Retrofit retrofit() {
+        if (mRetrofit == null) {
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .addInterceptor(new UserIdInterceptor())
+                    .addInterceptor(new XAuthSignInterceptor())
+                    .build();
+            mRetrofit = new Retrofit.Builder()
+                    .baseUrl(System.getProperty(PROPERTY_API_URL, mApiServerUrl))
+                    .client(client)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build();
+        }
+        return mRetrofit;
     }
-  }
+
+    /**
+     * Adds the userId header while someone is signed in.
+     */
+    private static class UserIdInterceptor implements Interceptor {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            UserInfo userInfo = LoginAccountInfo.getInstance().load();
+            if (userInfo != null && userInfo.getId() != null) {
+                request = request.newBuilder().header("userId", userInfo.getId()).build();
+            }
+            return chain.proceed(request);
+        }
+    }
 }

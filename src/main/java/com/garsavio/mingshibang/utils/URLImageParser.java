@@ -23,77 +23,77 @@ import com.bumptech.glide.request.transition.Transition;
  */
 public class URLImageParser implements Html.ImageGetter {
 
-  private final TextView mTextView;
-  private final Context mContext;
-  private final Callback mCallback;
-  private final int mIndex;
+    private final TextView mTextView;
+    private final Context mContext;
+    private final Callback mCallback;
+    private final int mIndex;
 
-  public URLImageParser(TextView textView, Context context) {
-    this(textView, context, null, 0);
-  }
+    public URLImageParser(TextView textView, Context context) {
+        this(textView, context, null, 0);
+    }
 
-  public URLImageParser(TextView textView, Context context, Callback callback, int index) {
-    mTextView = textView;
-    mContext = context;
-    mCallback = callback;
-    mIndex = index;
-  }
+    public URLImageParser(TextView textView, Context context, Callback callback, int index) {
+        mTextView = textView;
+        mContext = context;
+        mCallback = callback;
+        mIndex = index;
+    }
 
-  @Override
-  public Drawable getDrawable(String source) {
-    final UrlDrawable urlDrawable = new UrlDrawable();
-    Glide.with(mContext).asBitmap().load(source).into(new CustomTarget<Bitmap>() {
-      @Override
-      public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-        int width = mTextView.getWidth() - mTextView.getPaddingLeft() - mTextView.getPaddingRight();
-        if (width <= 0) {
-          width = resource.getWidth();
+    @Override
+    public Drawable getDrawable(String source) {
+        final UrlDrawable urlDrawable = new UrlDrawable();
+        Glide.with(mContext).asBitmap().load(source).into(new CustomTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                int width = mTextView.getWidth() - mTextView.getPaddingLeft() - mTextView.getPaddingRight();
+                if (width <= 0) {
+                    width = resource.getWidth();
+                }
+                int height = resource.getHeight() * width / Math.max(1, resource.getWidth());
+                urlDrawable.mDrawable = new BitmapDrawable(mContext.getResources(), resource);
+                urlDrawable.mDrawable.setBounds(0, 0, width, height);
+                urlDrawable.setBounds(0, 0, width, height);
+                mTextView.setText(mTextView.getText());
+                if (mCallback != null) {
+                    mCallback.htmlImageLoadSuccess(mIndex);
+                }
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+            }
+        });
+        return urlDrawable;
+    }
+
+    /**
+     * Draws the loaded image, nothing before.
+     */
+    private static class UrlDrawable extends Drawable {
+        private Drawable mDrawable;
+
+        @Override
+        public void draw(@NonNull Canvas canvas) {
+            if (mDrawable != null) {
+                mDrawable.draw(canvas);
+            }
         }
-        int height = resource.getHeight() * width / Math.max(1, resource.getWidth());
-        urlDrawable.mDrawable = new BitmapDrawable(mContext.getResources(), resource);
-        urlDrawable.mDrawable.setBounds(0, 0, width, height);
-        urlDrawable.setBounds(0, 0, width, height);
-        mTextView.setText(mTextView.getText());
-        if (mCallback != null) {
-          mCallback.htmlImageLoadSuccess(mIndex);
+
+        @Override
+        public void setAlpha(int alpha) {
         }
-      }
 
-      @Override
-      public void onLoadCleared(@Nullable Drawable placeholder) {
-      }
-    });
-    return urlDrawable;
-  }
+        @Override
+        public void setColorFilter(@Nullable ColorFilter colorFilter) {
+        }
 
-  /**
-   * Draws the loaded image, nothing before.
-   */
-  private static class UrlDrawable extends Drawable {
-    private Drawable mDrawable;
-
-    @Override
-    public void draw(@NonNull Canvas canvas) {
-      if (mDrawable != null) {
-        mDrawable.draw(canvas);
-      }
+        @Override
+        public int getOpacity() {
+            return PixelFormat.TRANSLUCENT;
+        }
     }
 
-    @Override
-    public void setAlpha(int alpha) {
+    public interface Callback {
+        void htmlImageLoadSuccess(int index);
     }
-
-    @Override
-    public void setColorFilter(@Nullable ColorFilter colorFilter) {
-    }
-
-    @Override
-    public int getOpacity() {
-      return PixelFormat.TRANSLUCENT;
-    }
-  }
-
-  public interface Callback {
-    void htmlImageLoadSuccess(int index);
-  }
 }

@@ -8,8 +8,8 @@ import android.content.Context;
  */
 public class BaseDialog extends Dialog {
 
-  public BaseDialog(Context context, int style, int layout) {
-    super(context, style);
-    setContentView(layout);
-  }
+    public BaseDialog(Context context, int style, int layout) {
+        super(context, style);
+        setContentView(layout);
+    }
 }

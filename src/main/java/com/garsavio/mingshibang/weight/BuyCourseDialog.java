@@ -26,77 +26,77 @@ import java.util.List;
  */
 public class BuyCourseDialog extends BaseDialog implements BuyPackageAdapter.Callback {
 
-  private TextView tvTitle;
-  private RecyclerView recyclerView;
-  private FrameLayout flCoupon;
-  private TextView tvCoupon;
-  private Button btPay;
-  private BuyPackageAdapter mBuyPackageAdapter;
-  private BookModelItem mSelectedBookModelItem;
-  private CouponModelItem mSelectedCouponModelItem;
+    private TextView tvTitle;
+    private RecyclerView recyclerView;
+    private FrameLayout flCoupon;
+    private TextView tvCoupon;
+    private Button btPay;
+    private BuyPackageAdapter mBuyPackageAdapter;
+    private BookModelItem mSelectedBookModelItem;
+    private CouponModelItem mSelectedCouponModelItem;
 
-  public BuyCourseDialog(Context context) {
-    super(context);
-    setContentView(R.layout.dialog_buy_course);
-    layoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-    tvTitle = findViewById(R.id.tv_title);
-    recyclerView = findViewById(R.id.recycler_view);
-    recyclerView.setLayoutManager(new LinearLayoutManager(context));
-    flCoupon = findViewById(R.id.fl_coupon);
-    tvCoupon = findViewById(R.id.tv_coupon);
-    btPay = findViewById(R.id.bt_pay);
-    setmSelectedCouponModelItem(null);
-  }
-
-  /**
-   * Builds a new adapter over the packages, with none selected.
-   */
-  public void setData(List<BookModelItem> bookModelItemList) {
-    mSelectedBookModelItem = null;
-    mBuyPackageAdapter = new BuyPackageAdapter(getContext(), bookModelItemList, this);
-    recyclerView.setAdapter(mBuyPackageAdapter);
-  }
-
-  /**
-   * Called whenever a selected row is bound. A coupon chosen for another package is dropped.
-   */
-  @Override
-  public void selectedBuyPackage(BookModelItem data) {
-    if (mSelectedBookModelItem != null && mSelectedBookModelItem != data) {
-      setmSelectedCouponModelItem(null);
+    public BuyCourseDialog(Context context) {
+        super(context);
+        setContentView(R.layout.dialog_buy_course);
+        layoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        tvTitle = findViewById(R.id.tv_title);
+        recyclerView = findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        flCoupon = findViewById(R.id.fl_coupon);
+        tvCoupon = findViewById(R.id.tv_coupon);
+        btPay = findViewById(R.id.bt_pay);
+        setmSelectedCouponModelItem(null);
     }
-    mSelectedBookModelItem = data;
-  }
 
-  public TextView getTvTitle() {
-    return tvTitle;
-  }
+    /**
+     * Builds a new adapter over the packages, with none selected.
+     */
+    public void setData(List<BookModelItem> bookModelItemList) {
+        mSelectedBookModelItem = null;
+        mBuyPackageAdapter = new BuyPackageAdapter(getContext(), bookModelItemList, this);
+        recyclerView.setAdapter(mBuyPackageAdapter);
+    }
 
-  public View getFlCoupon() {
-    return flCoupon;
-  }
+    /**
+     * Called whenever a selected row is bound. A coupon chosen for another package is dropped.
+     */
+    @Override
+    public void selectedBuyPackage(BookModelItem data) {
+        if (mSelectedBookModelItem != null && mSelectedBookModelItem != data) {
+            setmSelectedCouponModelItem(null);
+        }
+        mSelectedBookModelItem = data;
+    }
 
-  public View getBtPay() {
-    return btPay;
-  }
+    public TextView getTvTitle() {
+        return tvTitle;
+    }
 
-  public BuyPackageAdapter getmBuyPackageAdapter() {
-    return mBuyPackageAdapter;
-  }
+    public View getFlCoupon() {
+        return flCoupon;
+    }
 
-  public BookModelItem getmSelectedBookModelItem() {
-    return mSelectedBookModelItem;
-  }
+    public View getBtPay() {
+        return btPay;
+    }
 
-  public CouponModelItem getmSelectedCouponModelItem() {
-    return mSelectedCouponModelItem;
-  }
+    public BuyPackageAdapter getmBuyPackageAdapter() {
+        return mBuyPackageAdapter;
+    }
 
-  /**
-   * null clears the coupon; the row then asks for one.
-   */
-  public void setmSelectedCouponModelItem(CouponModelItem couponModelItem) {
-    mSelectedCouponModelItem = couponModelItem;
-    tvCoupon.setText(couponModelItem == null ? "选择优惠券" : couponModelItem.getName());
-  }
+    public BookModelItem getmSelectedBookModelItem() {
+        return mSelectedBookModelItem;
+    }
+
+    public CouponModelItem getmSelectedCouponModelItem() {
+        return mSelectedCouponModelItem;
+    }
+
+    /**
+     * null clears the coupon; the row then asks for one.
+     */
+    public void setmSelectedCouponModelItem(CouponModelItem couponModelItem) {
+        mSelectedCouponModelItem = couponModelItem;
+        tvCoupon.setText(couponModelItem == null ? "选择优惠券" : couponModelItem.getName());
+    }
 }

@@ -15,36 +15,36 @@ import com.youcheng.publiclibrary.widget.dialog.BaseDialog;
  */
 public class CustomDialog extends BaseDialog {
 
-  private TextView tvTitle;
-  private Button btNegative;
-  private Button btPositive;
+    private TextView tvTitle;
+    private Button btNegative;
+    private Button btPositive;
 
-  public CustomDialog(Context context) {
-    super(context);
-    setContentView(R.layout.dialog_custom);
-    layoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-    tvTitle = findViewById(R.id.tv_title);
-    btNegative = findViewById(R.id.bt_cancel);
-    btPositive = findViewById(R.id.bt_ok);
-  }
+    public CustomDialog(Context context) {
+        super(context);
+        setContentView(R.layout.dialog_custom);
+        layoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        tvTitle = findViewById(R.id.tv_title);
+        btNegative = findViewById(R.id.bt_cancel);
+        btPositive = findViewById(R.id.bt_ok);
+    }
 
-  public void setTitle(String title) {
-    tvTitle.setText(title);
-  }
+    public void setTitle(String title) {
+        tvTitle.setText(title);
+    }
 
-  public void setNegativeTitle(String title) {
-    btNegative.setText(title);
-  }
+    public void setNegativeTitle(String title) {
+        btNegative.setText(title);
+    }
 
-  public void setPositiveTitle(String title) {
-    btPositive.setText(title);
-  }
+    public void setPositiveTitle(String title) {
+        btPositive.setText(title);
+    }
 
-  public void setOnNegativeListener(View.OnClickListener listener) {
-    btNegative.setOnClickListener(listener);
-  }
+    public void setOnNegativeListener(View.OnClickListener listener) {
+        btNegative.setOnClickListener(listener);
+    }
 
-  public void setOnPositiveListener(View.OnClickListener listener) {
-    btPositive.setOnClickListener(listener);
-  }
+    public void setOnPositiveListener(View.OnClickListener listener) {
+        btPositive.setOnClickListener(listener);
+    }
 }

@@ -10,92 +10,92 @@ import cn.jzvd.JzvdStd;
  */
 public class DYJzvdStd extends JzvdStd {
 
-  private SubListener mSubListener;
+    private SubListener mSubListener;
 
-  public DYJzvdStd(Context context) {
-    super(context);
-  }
-
-  public DYJzvdStd(Context context, AttributeSet attrs) {
-    super(context, attrs);
-  }
-
-  /**
-   * Replaces the listener set before.
-   */
-  public void setSubListener(SubListener subListener) {
-    mSubListener = subListener;
-  }
-
-  @Override
-  public void onStatePreparing() {
-    super.onStatePreparing();
-    if (mSubListener != null) {
-      mSubListener.setOnPreparing();
+    public DYJzvdStd(Context context) {
+        super(context);
     }
-  }
 
-  @Override
-  public void onPrepared() {
-    super.onPrepared();
-    if (mSubListener != null) {
-      mSubListener.setOnPrepar();
+    public DYJzvdStd(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
-  }
 
-  @Override
-  public void onStatePlaying() {
-    super.onStatePlaying();
-    if (mSubListener != null) {
-      mSubListener.setOnPlaying();
+    /**
+     * Replaces the listener set before.
+     */
+    public void setSubListener(SubListener subListener) {
+        mSubListener = subListener;
     }
-  }
 
-  @Override
-  public void onStatePause() {
-    super.onStatePause();
-    if (mSubListener != null) {
-      mSubListener.setOnPause();
+    @Override
+    public void onStatePreparing() {
+        super.onStatePreparing();
+        if (mSubListener != null) {
+            mSubListener.setOnPreparing();
+        }
     }
-  }
 
-  @Override
-  public void onStateError() {
-    super.onStateError();
-    if (mSubListener != null) {
-      mSubListener.setOnError();
+    @Override
+    public void onPrepared() {
+        super.onPrepared();
+        if (mSubListener != null) {
+            mSubListener.setOnPrepar();
+        }
     }
-  }
 
-  @Override
-  public void onStateAutoComplete() {
-    super.onStateAutoComplete();
-    if (mSubListener != null) {
-      mSubListener.setOnStateAutoComplete();
+    @Override
+    public void onStatePlaying() {
+        super.onStatePlaying();
+        if (mSubListener != null) {
+            mSubListener.setOnPlaying();
+        }
     }
-  }
 
-  @Override
-  public void onProgress(int progress, long position, long duration) {
-    super.onProgress(progress, position, duration);
-    if (mSubListener != null) {
-      mSubListener.setOnProgress(progress, position, duration);
+    @Override
+    public void onStatePause() {
+        super.onStatePause();
+        if (mSubListener != null) {
+            mSubListener.setOnPause();
+        }
     }
-  }
 
-  public interface SubListener {
-    void setOnPrepar();
+    @Override
+    public void onStateError() {
+        super.onStateError();
+        if (mSubListener != null) {
+            mSubListener.setOnError();
+        }
+    }
 
-    void setOnProgress(int progress, long position, long duration);
+    @Override
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
+        if (mSubListener != null) {
+            mSubListener.setOnStateAutoComplete();
+        }
+    }
 
-    void setOnPause();
+    @Override
+    public void onProgress(int progress, long position, long duration) {
+        super.onProgress(progress, position, duration);
+        if (mSubListener != null) {
+            mSubListener.setOnProgress(progress, position, duration);
+        }
+    }
 
-    void setOnPreparing();
+    public interface SubListener {
+        void setOnPrepar();
 
-    void setOnError();
+        void setOnProgress(int progress, long position, long duration);
 
-    void setOnStateAutoComplete();
+        void setOnPause();
 
-    void setOnPlaying();
-  }
+        void setOnPreparing();
+
+        void setOnError();
+
+        void setOnStateAutoComplete();
+
+        void setOnPlaying();
+    }
 }

@@ -10,11 +10,11 @@ import cn.jzvd.JzvdStd;
  */
 public class DYJzvdStd2 extends JzvdStd {
 
-  public DYJzvdStd2(Context context) {
-    super(context);
-  }
+    public DYJzvdStd2(Context context) {
+        super(context);
+    }
 
-  public DYJzvdStd2(Context context, AttributeSet attrs) {
-    super(context, attrs);
-  }
+    public DYJzvdStd2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

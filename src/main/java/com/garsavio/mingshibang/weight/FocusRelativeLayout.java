@@ -9,11 +9,11 @@ import android.widget.RelativeLayout;
  */
 public class FocusRelativeLayout extends RelativeLayout {
 
-  public FocusRelativeLayout(Context context) {
-    super(context);
-  }
+    public FocusRelativeLayout(Context context) {
+        super(context);
+    }
 
-  public FocusRelativeLayout(Context context, AttributeSet attrs) {
-    super(context, attrs);
-  }
+    public FocusRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

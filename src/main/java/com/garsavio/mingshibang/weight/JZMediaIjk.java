@@ -9,7 +9,7 @@ import cn.jzvd.Jzvd;
  */
 public class JZMediaIjk extends JZMediaSystem {
 
-  public JZMediaIjk(Jzvd jzvd) {
-    super(jzvd);
-  }
+    public JZMediaIjk(Jzvd jzvd) {
+        super(jzvd);
+    }
 }

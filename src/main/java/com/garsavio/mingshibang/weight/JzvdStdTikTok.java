@@ -10,11 +10,11 @@ import cn.jzvd.JzvdStd;
  */
 public class JzvdStdTikTok extends JzvdStd {
 
-  public JzvdStdTikTok(Context context) {
-    super(context);
-  }
+    public JzvdStdTikTok(Context context) {
+        super(context);
+    }
 
-  public JzvdStdTikTok(Context context, AttributeSet attrs) {
-    super(context, attrs);
-  }
+    public JzvdStdTikTok(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

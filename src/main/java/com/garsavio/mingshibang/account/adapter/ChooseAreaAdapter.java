@@ -15,19 +15,19 @@ import java.util.Collection;
  */
 public class ChooseAreaAdapter extends BaseRecyclerAdapter<ChooseAreaModelItem> {
 
-  public ChooseAreaAdapter(Context context, Collection<ChooseAreaModelItem> list) {
-    super(context, list);
-  }
+    public ChooseAreaAdapter(Context context, Collection<ChooseAreaModelItem> list) {
+        super(context, list);
+    }
 
-  @Override
-  protected int getContentView(int viewType) {
-    return R.layout.list_item_choose;
-  }
+    @Override
+    protected int getContentView(int viewType) {
+        return R.layout.list_item_choose;
+    }
 
-  @Override
-  protected void covert(BaseViewHolder holder, ChooseAreaModelItem data, int position) {
-    TextView tvName = holder.itemView.findViewById(R.id.tv_name);
-    tvName.setText(data.getName());
-    tvName.setSelected(data.isChoose());
-  }
+    @Override
+    protected void covert(BaseViewHolder holder, ChooseAreaModelItem data, int position) {
+        TextView tvName = holder.itemView.findViewById(R.id.tv_name);
+        tvName.setText(data.getName());
+        tvName.setSelected(data.isChoose());
+    }
 }

@@ -12,21 +12,21 @@ import java.util.List;
  */
 public class CommonFragmentPagerAdapter extends FragmentPagerAdapter {
 
-  private List<Fragment> mFragmentList;
+    private List<Fragment> mFragmentList;
 
-  public CommonFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragmentList, int behavior) {
-    super(fm, behavior);
-    mFragmentList = fragmentList;
-  }
+    public CommonFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragmentList, int behavior) {
+        super(fm, behavior);
+        mFragmentList = fragmentList;
+    }
 
-  @Override
-  public int getCount() {
-    return mFragmentList.size();
-  }
+    @Override
+    public int getCount() {
+        return mFragmentList.size();
+    }
 
-  @NonNull
-  @Override
-  public Fragment getItem(int i) {
-    return mFragmentList.get(i);
-  }
+    @NonNull
+    @Override
+    public Fragment getItem(int i) {
+        return mFragmentList.get(i);
+    }
 }

@@ -10,26 +10,26 @@ import com.youcheng.publiclibrary.retrofit.ApiCallback;
 
 public class ChooseCoursePresenter extends BasePresenter<ChooseCourseView> {
 
-  public void getCourseList(String subjectId, String gradeId) {
-    addDisposable(MyAppClient.retrofit().create(ApiStores.class).courseList(subjectId, gradeId),
-        new ApiCallback<ChooseCourseModel>() {
-          @Override
-          public void onSuccess(ChooseCourseModel model) {
-            if (model.getCode() == BaseClassResultBean.RESULT_SUCCESS) {
-              mvpView.getCourseListSuccess(model.getResult());
-            } else {
-              mvpView.requestFailure(model.getCode(), model.getInfo());
-            }
-          }
+    public void getCourseList(String subjectId, String gradeId) {
+        addDisposable(MyAppClient.retrofit().create(ApiStores.class).courseList(subjectId, gradeId),
+                new ApiCallback<ChooseCourseModel>() {
+                    @Override
+                    public void onSuccess(ChooseCourseModel model) {
+                        if (model.getCode() == BaseClassResultBean.RESULT_SUCCESS) {
+                            mvpView.getCourseListSuccess(model.getResult());
+                        } else {
+                            mvpView.requestFailure(model.getCode(), model.getInfo());
+                        }
+                    }
 
-          @Override
-          public void onFailure(int code, String msg) {
-            mvpView.requestFailure(code, msg);
-          }
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        mvpView.requestFailure(code, msg);
+                    }
 
-          @Override
-          public void onFinish() {
-          }
-        });
-  }
+                    @Override
+                    public void onFinish() {
+                    }
+                });
+    }
 }
