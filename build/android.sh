@@ -8,9 +8,9 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 X=$BD/aar/x
 mkdir -p "$BD/classes" "$BD/test-classes" "$BD/generated-sources/r" "$X"
 
-# The stand-in native library that MSBApplication loads (stubs/native), for this machine.
+# The stand-in native libraries that MSBApplication and Umeng's asms load (stubs/native), for this machine.
 mkdir -p "$BD/native"
-gcc -shared -fPIC -o "$BD/native/libmsaoaidsec.so" "$ROOT/stubs/native/msaoaidsec.c"
+for c in "$ROOT"/stubs/native/*.c; do gcc -shared -fPIC -o "$BD/native/lib$(basename "$c" .c).so" "$c"; done
 
 # Unzips an AAR and its jars into a classes directory, once per AAR.
 unpack() {

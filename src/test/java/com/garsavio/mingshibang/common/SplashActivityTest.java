@@ -21,6 +21,7 @@ import com.garsavio.mingshibang.account.UserAgreementActivity;
 import com.garsavio.mingshibang.home.HomeActivity;
 import com.garsavio.mingshibang.login.TXLoginActivity;
 import com.garsavio.mingshibang.utils.AppSharedPreferencesUtils;
+import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -39,7 +41,7 @@ public class SplashActivityTest {
     TestServer.start();
   }
 
-  /** First launch: the policy dialog; agreeing saves the consent and opens the carrier sign-in. */
+  /** First launch: the policy dialog; agreeing saves the consent, starts Umeng (no toast), opens sign-in. */
   @Test
   public void firstLaunchAsksForConsentThenOpensSignIn() {
     SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
@@ -47,6 +49,8 @@ public class SplashActivityTest {
     assertTrue(dialog.isShowing());
     dialog.findViewById(R.id.bt_ok).performClick();
     assertTrue(AppSharedPreferencesUtils.getInstance().getIsAgreePrivacyPolicy());
+    assertTrue(UMConfigure.getInitStatus());
+    assertNull(ShadowToast.getTextOfLatestToast());
     next(TXLoginActivity.class, 0);
     assertTrue(splash.isFinishing());
   }
