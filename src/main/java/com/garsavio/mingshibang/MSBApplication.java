@@ -300,9 +300,8 @@ public class MSBApplication extends BaseApplication {
       intent.putExtra("bundle", bundle);
     }
 
-    // Every notification uses request code 0, so FLAG_UPDATE_CURRENT overwrites the extras of one
-    // shared PendingIntent. Any earlier notification then opens the latest conversation.
-    PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    // Each conversation has its own request code, so each notification keeps its own extras.
+    PendingIntent contentIntent = PendingIntent.getActivity(context, info.getId().hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
     NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       NotificationChannel channel = new NotificationChannel("1", "com.garsavio.mingshibang", NotificationManager.IMPORTANCE_HIGH);
@@ -359,7 +358,7 @@ public class MSBApplication extends BaseApplication {
       intent.putExtra("bundle", bundle);
     }
 
-    PendingIntent contentIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    PendingIntent contentIntent = PendingIntent.getActivity(mContext, info.getId().hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
     NotificationManager nm = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
     // Channels exist only from API 26. Creating channel "1" again on each call keeps the existing
     // channel and at most updates its name.

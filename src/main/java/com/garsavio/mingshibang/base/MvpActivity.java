@@ -11,6 +11,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 import com.garsavio.mingshibang.accountinfo.LoginAccountInfo;
 import com.garsavio.mingshibang.accountinfo.UserInfo;
 import com.youcheng.publiclibrary.base.BasePresenter;
@@ -140,10 +141,26 @@ public abstract class MvpActivity<P extends BasePresenter> extends AppCompatActi
     }
 
     /**
+     * Counts again whenever the IM's unread count changes, from the first count on.
+     */
+    private static final ConversationManagerKit.MessageUnreadWatcher CUSTOMER_SERVICE_UNREAD_WATCHER = new ConversationManagerKit.MessageUnreadWatcher() {
+        @Override
+        public void updateUnread(int count) {
+            countCustomerServiceUnread();
+        }
+    };
+
+    /**
      * Counts the unread messages of the signed-in user's customer service conversation (the
-     * service id, or "800" without one) and tells every screen with event 1017.
+     * service id, or "800" without one) and tells every screen with event 1017; later changes of
+     * the IM's unread count do the same.
      */
     public void updateCustomerServiceUnReadCount() {
+        ConversationManagerKit.getInstance().addUnreadWatcher(CUSTOMER_SERVICE_UNREAD_WATCHER);
+        countCustomerServiceUnread();
+    }
+
+    private static void countCustomerServiceUnread() {
         UserInfo userInfo = LoginAccountInfo.getInstance().load();
         if (userInfo == null) {
             return;

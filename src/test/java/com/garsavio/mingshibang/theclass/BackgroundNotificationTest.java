@@ -25,6 +25,7 @@ import com.garsavio.mingshibang.retrofit.MyAppClient;
 import com.tencent.imsdk.IMServerHooks;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
@@ -125,7 +126,10 @@ public class BackgroundNotificationTest {
     assertEquals(1, launcher.mBadge);
   }
 
-  /** With Home alive, a class's message in the background notifies under the class's name and opens its chat. */
+  /**
+   * With Home alive, a class's message in the background notifies under the class's name and opens
+   * its chat; a customer-service notification shown before it still opens the service chat.
+   */
   @Test
   public void withHomeAliveTheNotificationOpensTheClassChat() throws Exception {
     TestServer.start();
@@ -136,8 +140,12 @@ public class BackgroundNotificationTest {
     ChatTest.signInToIm(user);
 
     home.pause().stop();
+    IMServerHooks.receiveMessage("800", "客服", "", "您好");
     IMServerHooks.receiveMessage("20001", "李老师", "group1", "同学们好");
-    Notification shown = shadowOf(notifications()).getAllNotifications().get(0);
+    Notification service = shadowOf(notifications()).getNotification("800", 0);
+    Intent serviceTap = shadowOf(service.contentIntent).getSavedIntent();
+    assertEquals("800", ((ChatInfo) serviceTap.getBundleExtra("bundle").getSerializable("chatInfo")).getId());
+    Notification shown = shadowOf(notifications()).getNotification("20001", 0);
     assertEquals("三年二班", shown.extras.getString(Notification.EXTRA_TITLE));
     Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
     ChatLayout chat = Robolectric.buildActivity(ChatActivity.class, tap).setup().get().findViewById(R.id.chat_layout);

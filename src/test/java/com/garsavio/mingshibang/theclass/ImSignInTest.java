@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -16,20 +17,24 @@ import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.TestServer;
 import com.garsavio.mingshibang.accountinfo.LoginAccountInfo;
 import com.garsavio.mingshibang.accountinfo.UserInfo;
+import com.garsavio.mingshibang.brush.AllExaminationActivity;
 import com.garsavio.mingshibang.home.HomeActivity;
 import com.garsavio.mingshibang.home.mvp.presenter.HomePresenter;
 import com.garsavio.mingshibang.login.TXLoginActivity;
+import com.garsavio.mingshibang.theclass.utils.MessageManagerUtils;
 import com.garsavio.mingshibang.theclass.utils.PrivateConstants;
 import com.garsavio.mingshibang.utils.AppSharedPreferencesUtils;
 import com.garsavio.mingshibang.weight.CustomSingleButtonDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.IMServerHooks;
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMOfflinePushConfig;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
+import com.youcheng.publiclibrary.widget.CornerImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImSignInTest {
@@ -84,6 +90,31 @@ public class ImSignInTest {
     ChatInfo chat = (ChatInfo) started(ChatActivity.class).getSerializableExtra("chatInfo");
     assertEquals("20001", chat.getId());
     assertEquals(1, chat.getType());
+  }
+
+  /** The unread count on screen's customer-service icon, or null while it shows none. */
+  private static String badge(Activity screen) {
+    CornerImageView icon = screen.findViewById(R.id.iv_customer_service_chat);
+    return ReflectionHelpers.<Boolean>getField(icon, "mShowCorner") ? ReflectionHelpers.<String>getField(icon, "mCornerText") : null;
+  }
+
+  /** In the foreground a customer-service message raises the badge on Home and on the past-exam list; reading the chat clears it. */
+  @Test
+  public void customerServiceBadgeFollowsTheUnreadCount() throws Exception {
+    TestServer.start();
+    TestServer.signIn("13800000042");
+    HomeActivity home = startHome(true, null);
+    AllExaminationActivity exams = Robolectric.buildActivity(AllExaminationActivity.class).setup().get();
+    IMServerHooks.receiveMessage("800", "客服", "", "您好");
+    assertEquals("1", badge(home));
+    assertEquals("1", badge(exams));
+
+    ConversationInfo service = new ConversationInfo();
+    service.setId("800");
+    MessageManagerUtils.startChatActivity(home, service);
+    Robolectric.buildActivity(ChatActivity.class, started(ChatActivity.class)).setup();
+    assertNull(badge(home));
+    assertNull(badge(exams));
   }
 
   /**
