@@ -450,7 +450,8 @@ final class Api {
     return o("state", state, "info", pick(v, "versionCode", "versionName", "updateUrl", "strSize", "content"));
   }
 
-  // ---- Learning path: stages hold missions; a stage opens once the one before it is finished.
+  // ---- Learning path: stages hold missions; a stage opens once the one before it is finished,
+  // and, unless it is free, only to a paying user.
 
   private JsonElement stageList(Req r, boolean recite) {
     String parent = r.need("parentId");
@@ -484,9 +485,10 @@ final class Api {
     boolean currentGiven = false;
     for (JsonObject s : stages) {
       boolean done = stageDone(u, s);
-      boolean current = previousDone && !done && !currentGiven;
+      boolean lock = !previousDone || locked(u, s);
+      boolean current = !lock && !done && !currentGiven;
       currentGiven |= current;
-      list.add(o("id", s.get("id"), "name", s.get("name"), "note", s.get("note"), "lock", !previousDone,
+      list.add(o("id", s.get("id"), "name", s.get("name"), "note", s.get("note"), "lock", lock,
           "current", current, "recite", s.has("recite"), "star", done ? stageStar(u, s) : -1));
       previousDone = done;
     }
@@ -524,6 +526,9 @@ final class Api {
 
   private JsonObject openStage(User u, String stageId) {
     JsonObject stage = need("stages", stageId, "关卡");
+    if (locked(u, stage)) {
+      throw new Fail(403, "购买后才能学习");
+    }
     String level = str(stage, "level");
     for (JsonObject s : level == null ? new ArrayList<JsonObject>() : siblings(str(stage, "parentId"), level)) {
       if (s == stage) {
@@ -911,7 +916,7 @@ final class Api {
     return JsonNull.INSTANCE;
   }
 
-  // ---- Packets, coupons, orders. Nothing here marks an order paid: orders stay unpaid.
+  // ---- Packets, coupons, orders. No endpoint marks an order paid: only a test's paid() does.
 
   private JsonObject packetJson(JsonObject p, User u) {
     JsonObject json = pick(p, "id", "name", "description", "cover", "banner", "salePrice", "marketPrice",
@@ -939,7 +944,7 @@ final class Api {
 
   private JsonObject couponJson(JsonObject c, long from) {
     JsonObject json = pick(c, "id", "name", "typeName", "productName", "description", "minus", "productId");
-    json.addProperty("asOfDate", from + c.get("days").getAsLong() * 86400000L);
+    json.addProperty("asOfDate", (from + c.get("days").getAsLong() * 86400000L) / 1000);
     return json;
   }
 
@@ -1030,17 +1035,33 @@ final class Api {
     return params;
   }
 
-  /** Cancels the user's latest unpaid order. */
-  private JsonElement orderCancel(Req r) {
-    User u = me(r);
+  /** The user's latest unpaid order, or null. */
+  private Order unpaid(User u) {
     for (int i = orders.size() - 1; i >= 0; i--) {
       Order order = orders.get(i);
       if (order.userId.equals(u.id) && order.status.equals("unpaid")) {
-        order.status = "cancelled";
-        return JsonNull.INSTANCE;
+        return order;
       }
     }
-    throw new Fail(404, "没有待支付的订单");
+    return null;
+  }
+
+  /** The pay service's notice, which WeChat can't send here: phone's latest unpaid order is paid. */
+  void paid(String phone) {
+    Order order = unpaid(account(phone));
+    if (order != null) {
+      order.status = "paid";
+    }
+  }
+
+  /** Cancels the user's latest unpaid order. */
+  private JsonElement orderCancel(Req r) {
+    Order order = unpaid(me(r));
+    if (order == null) {
+      throw new Fail(404, "没有待支付的订单");
+    }
+    order.status = "cancelled";
+    return JsonNull.INSTANCE;
   }
 
   private JsonElement orderList(Req r) {
@@ -1048,7 +1069,7 @@ final class Api {
     JsonArray list = new JsonArray();
     for (int i = orders.size() - 1; i >= 0; i--) {
       Order order = orders.get(i);
-      if (order.userId.equals(u.id) && !order.status.equals("cancelled")) {
+      if (order.userId.equals(u.id) && order.status.equals("paid")) {
         list.add(o("packetName", order.packet.get("name"), "bookName", order.packet.get("bookName"),
             "totalPrice", money(order.total), "minus", money(order.minus), "finalPrice", money(order.total.subtract(order.minus))));
       }

@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
+import standin.server.ApiServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class ShareExaminationTest {
 
@@ -64,6 +66,7 @@ public class ShareExaminationTest {
         nextIntent(BuyExaminationActivity.class, 2)).setup().get();
     assertEquals("¥99", text(buy.getWindow().getDecorView(), R.id.tv_price));
     buy.findViewById(R.id.bt_pay).performClick();
+    ApiServer.paid("13800000005");
     HaveBuyCourseModelItem order = api.userOrderList("1").blockingFirst().getResult().getList().get(0);
     assertEquals("历年真题题库", order.getPacketName());
     assertEquals("99", order.getFinalPrice());

@@ -146,6 +146,7 @@ public class HomeActivityTest {
     HomeActivity home = Start.visitor();
     BaseDialog dialog = shown(BaseDialog.class);
     assertEquals("最新版本：1.34.0221", ((TextView) dialog.findViewById(R.id.tv_version_name)).getText().toString());
+    assertEquals("新版本大小：21.5M", ((TextView) dialog.findViewById(R.id.tv_version_size)).getText().toString());
     tap(dialog.findViewById(R.id.versionchecklib_version_dialog_cancel), 1);
     assertFalse(dialog.isShowing());
     assertFalse(home.isFinishing());
@@ -169,7 +170,7 @@ public class HomeActivityTest {
     assertTrue(home.isFinishing());
   }
 
-  /** Event 1007 (the payment was cancelled) cancels the member's unpaid order. */
+  /** Event 1007 (the payment was cancelled) cancels the unpaid order, which no payment then marks paid. */
   @Test
   public void cancelledPaymentCancelsTheOrder() {
     HomeActivity home = Start.member("13800000106");
@@ -178,9 +179,9 @@ public class HomeActivityTest {
     com.garsavio.mingshibang.weight.BuyCourseDialog buy = shown(com.garsavio.mingshibang.weight.BuyCourseDialog.class);
     buy.getmBuyPackageAdapter().getmList().get(0).setSelected(true);
     tap(buy.getBtPay(), 1);
-    assertEquals(1, api.userOrderList("1").blockingFirst().getResult().getList().size());
     EventBusUtils.post(new EventMessage<>(1007, null));
     idle(1);
+    ApiServer.paid("13800000106");
     assertEquals(0, api.userOrderList("1").blockingFirst().getResult().getList().size());
   }
 

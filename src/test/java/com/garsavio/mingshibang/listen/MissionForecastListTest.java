@@ -21,11 +21,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
+import standin.server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MissionForecastListTest {
@@ -44,12 +46,19 @@ public class MissionForecastListTest {
     RxJavaPlugins.setComputationSchedulerHandler(null);
   }
 
-  /** mission-recite/list: the stage's missions and the time left to recite them; a row opens one. */
+  /**
+   * mission-recite/list: refused to an unpaid account; to a paying one the stage's missions and the
+   * time left to recite them, and a row opens one.
+   */
   @Test
   public void reciteMissionsShowTheirRowsAndCountDown() {
     Bundle bundle = new Bundle();
     bundle.putString("stage_id", "s13");
     bundle.putString("title", "教育目的");
+    assertEquals(0, ChapterCourseTest.open(MissionForecastListActivity.class, "/app/mission_forecast_list", bundle)
+        .getAdapter().getItemCount());
+    assertEquals("购买后才能学习", ShadowToast.getTextOfLatestToast());
+    ApiServer.gift("13800001103", "13800001104", "p1", 1);
     RecyclerView missions = ChapterCourseTest.open(MissionForecastListActivity.class,
         "/app/mission_forecast_list", bundle);
     View list = missions.getRootView();

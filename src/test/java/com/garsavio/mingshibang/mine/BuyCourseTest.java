@@ -3,6 +3,7 @@ package com.garsavio.mingshibang.mine;
 import static com.garsavio.mingshibang.Screens.idle;
 import static com.garsavio.mingshibang.Screens.nextIntent;
 import static com.garsavio.mingshibang.Screens.route;
+import static com.garsavio.mingshibang.Screens.tap;
 import static com.garsavio.mingshibang.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,10 +31,11 @@ public class BuyCourseTest {
 
   /**
    * A gift others took: Home's dialog leads to buying; the order (order-item/create) goes to WeChat,
-   * which this machine lacks, so it stays unpaid and is listed with its prices (order-item/list).
+   * which this machine lacks, so it stays unpaid. Once paid it is listed with its prices
+   * (order-item/list); an order still unpaid is not.
    */
   @Test
-  public void courseFromTheGiftFailureIsOrderedUnpaidAndListed() throws Exception {
+  public void courseFromTheGiftFailureIsListedOncePaid() throws Exception {
     TestServer.start();
     TestServer.signIn("13800000095");
     TestServer.signIn("13800000094");
@@ -49,12 +51,15 @@ public class BuyCourseTest {
     BuyCourseActivity buy = Robolectric.buildActivity(BuyCourseActivity.class, nextIntent(BuyCourseActivity.class, 2)).setup().get();
     assertEquals("闯关学习全年班", buy.tvCourseName.getText().toString());
     assertEquals("¥199", buy.tvPrice.getText().toString());
-    buy.btPay.performClick();
+    tap(buy.btPay, 1);
     assertFalse(buy.isFinishing());
     assertEquals(0, LoginAccountInfo.getInstance().load().getVipId());
+    ApiServer.paid("13800000094");
+    tap(buy.btPay, 1);
 
     HaveBuyCourseActivity orders = route(HaveBuyCourseActivity.class, "/app/have_buy_course", null, 2);
     idle(2);
+    assertEquals(1, orders.recyclerView.getAdapter().getItemCount());
     View row = orders.recyclerView.getLayoutManager().findViewByPosition(0);
     assertEquals("闯关学习全年班", text(row, R.id.tv_chapter_name));
     assertEquals("199 0 199", text(row, R.id.tv_total_money) + " " + text(row, R.id.tv_coupon) + " " + text(row, R.id.tv_pay));
