@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -54,7 +57,12 @@ public final class Screens {
 
   /** That screen, started as Android starts it; the main thread then runs as long again. */
   public static <T extends Activity> T next(Class<T> screen, int seconds) {
-    T activity = Robolectric.buildActivity(screen, nextIntent(screen, seconds)).setup().get();
+    return started(screen, seconds).get();
+  }
+
+  /** As next, with the controller that takes the screen through its lifecycle (pause().resume() to come back to it). */
+  public static <T extends Activity> ActivityController<T> started(Class<T> screen, int seconds) {
+    ActivityController<T> activity = Robolectric.buildActivity(screen, nextIntent(screen, seconds)).setup();
     idle(seconds);
     return activity;
   }
@@ -104,6 +112,20 @@ public final class Screens {
       list.smoothScrollToPosition(page);
       idle(1);
     }
+  }
+
+  /** Drags layout up by half its height from near its bottom, as a finger does, lets go, and lets the main thread run. */
+  public static void pullUp(View layout, int seconds) {
+    long time = SystemClock.uptimeMillis();
+    float x = layout.getWidth() / 2f;
+    float y = layout.getHeight() - 10;
+    layout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+    for (int step = 1; step <= 10; step++) {
+      y -= layout.getHeight() / 20f;
+      layout.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 16, MotionEvent.ACTION_MOVE, x, y, 0));
+    }
+    layout.dispatchTouchEvent(MotionEvent.obtain(time, time + 176, MotionEvent.ACTION_UP, x, y, 0));
+    idle(seconds);
   }
 
   public static String text(View view, int id) {

@@ -2,6 +2,7 @@ package com.garsavio.mingshibang.brush;
 
 import static com.garsavio.mingshibang.Screens.idle;
 import static com.garsavio.mingshibang.Screens.nextIntent;
+import static com.garsavio.mingshibang.Screens.pullUp;
 import static com.garsavio.mingshibang.Screens.route;
 import static com.garsavio.mingshibang.Screens.scrolledRow;
 import static com.garsavio.mingshibang.Screens.tap;
@@ -41,6 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import standin.server.ApiServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class AllExaminationTest {
 
@@ -61,8 +64,9 @@ public class AllExaminationTest {
   }
 
   /**
-   * The categories are the tabs; a tab shows its own exams, a page at a time, with their finished
-   * and lock marks, and another tab starts again from its first page.
+   * The categories are the tabs; a tab shows its own exams, a page at a time as the list is pulled
+   * up until the last, with their finished and lock marks, and another tab starts again from its
+   * first page.
    */
   @Test
   public void categoriesAreTabsOfTheirExams() {
@@ -77,7 +81,11 @@ public class AllExaminationTest {
     assertFalse(exams.get(0).isLock());
     assertTrue(exams.get(2).isLock());
     assertEquals(10, list.getAdapter().getItemCount());
-    mScreen.onLoadMore();
+    scrolledRow(list, 9);
+    pullUp(mScreen.refreshLayout, 2);
+    assertEquals(12, list.getAdapter().getItemCount());
+    assertEquals("2023年真题", text(scrolledRow(list, 11), R.id.tv_title));
+    pullUp(mScreen.refreshLayout, 2);
     assertEquals(12, list.getAdapter().getItemCount());
 
     tap((View) tabs.getTitleView(1).getParent().getParent(), 2);
@@ -102,7 +110,8 @@ public class AllExaminationTest {
 
   /**
    * A package is chosen, a coupon chosen, cleared and chosen again on the coupon screen; paying
-   * orders the package at its price less the coupon, and the order stays unpaid.
+   * orders the package, which stays locked while the order is unpaid; once paid, the order is listed
+   * at its price less the coupon.
    */
   @Test
   public void buyingAPackageWithACoupon() {
@@ -134,11 +143,12 @@ public class AllExaminationTest {
     dialog.getBtPay().performClick();
     assertFalse(dialog.isShowing());
     ApiStores api = MyAppClient.retrofit().create(ApiStores.class);
+    assertTrue(api.examinationList("c1", "1").blockingFirst().getResult().getList().get(2).isLock());
+    ApiServer.paid("13800000002");
     HaveBuyCourseModelItem order = api.userOrderList("1").blockingFirst().getResult().getList().get(0);
     assertEquals("历年真题题库", order.getPacketName());
     assertEquals("99", order.getTotalPrice());
     assertEquals("30", order.getMinus());
     assertEquals("69", order.getFinalPrice());
-    assertTrue(api.examinationList("c1", "1").blockingFirst().getResult().getList().get(2).isLock());
   }
 }
