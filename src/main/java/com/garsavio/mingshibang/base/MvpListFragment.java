@@ -97,11 +97,12 @@ public abstract class MvpListFragment<P extends BasePresenter, T> extends MvpFra
     }
 
     /**
-     * Takes one page: it replaces the list when page "1" was asked for and is added to it otherwise.
+     * Takes one page: it is added to the list when a next page was asked for (mNextPage neither "1"
+     * nor empty) and replaces the list otherwise, as when the whole list is asked for again.
      * nextPage becomes mNextPage; an empty nextPage means this was the last page.
      */
     public void loadDataSuccess(String nextPage, List<T> list) {
-        boolean isLoadMore = !FIRST_PAGE.equals(mNextPage);
+        boolean isLoadMore = !TextUtils.isEmpty(mNextPage) && !FIRST_PAGE.equals(mNextPage);
         mNextPage = nextPage;
         loadDataSuccess(isLoadMore, list);
         if (TextUtils.isEmpty(nextPage)) {

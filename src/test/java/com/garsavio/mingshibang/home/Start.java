@@ -9,6 +9,7 @@ import com.garsavio.mingshibang.accountinfo.LoginAccountInfo;
 import com.garsavio.mingshibang.utils.AppSharedPreferencesUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -51,7 +52,12 @@ public final class Start {
 
   /** Home, with a second let pass, so the list screens' refresh animations run and start their requests. */
   public static HomeActivity home() {
-    HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    return homeScreen().get();
+  }
+
+  /** As home, with the controller that takes Home through its lifecycle. */
+  public static ActivityController<HomeActivity> homeScreen() {
+    ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
     idle(1);
     return home;
   }

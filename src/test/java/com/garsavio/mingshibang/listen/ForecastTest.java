@@ -1,6 +1,7 @@
 package com.garsavio.mingshibang.listen;
 
 import static com.garsavio.mingshibang.Screens.fragment;
+import static com.garsavio.mingshibang.Screens.idle;
 import static com.garsavio.mingshibang.Screens.next;
 import static com.garsavio.mingshibang.Screens.row;
 import static com.garsavio.mingshibang.Screens.shown;
@@ -26,6 +27,7 @@ import com.garsavio.mingshibang.weight.BuyCourseDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -33,11 +35,14 @@ import java.util.List;
 public class ForecastTest {
 
   /** sprint/list tabs and papers; a paper opens its sprint, which saves the answers (a wrong one
-   * then stands in the wrong-answer book) and is finished on its last page. */
+   * then stands in the wrong-answer book) and is finished on its last page; back on the tab, each
+   * paper shows once. */
   @Test
   public void sprintPaperIsAnsweredToTheEnd() throws Exception {
     Start.serve();
-    HomeActivity home = Start.member("13800000401");
+    Start.signIn("13800000401");
+    ActivityController<HomeActivity> screen = Start.homeScreen();
+    HomeActivity home = screen.get();
     tap(home.findViewById(R.id.tab_rb_forecast), 1);
     NewForecastFragemnt forecast = fragment(home.getSupportFragmentManager(), NewForecastFragemnt.class);
     View buy = forecast.getView().findViewById(R.id.bt_new_pay_gb);
@@ -62,6 +67,9 @@ public class ForecastTest {
     assertFalse(papers().get(0).isFinished());
     swipe(questions, 1);
     assertTrue(papers().get(0).isFinished());
+    screen.pause().resume();
+    idle(1);
+    assertEquals(2, papers.getAdapter().getItemCount());
   }
 
   private static ApiStores api() {

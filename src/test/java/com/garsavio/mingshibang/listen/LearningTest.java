@@ -1,10 +1,12 @@
 package com.garsavio.mingshibang.listen;
 
 import static com.garsavio.mingshibang.Screens.fragment;
+import static com.garsavio.mingshibang.Screens.idle;
 import static com.garsavio.mingshibang.Screens.next;
 import static com.garsavio.mingshibang.Screens.nextIntent;
 import static com.garsavio.mingshibang.Screens.row;
 import static com.garsavio.mingshibang.Screens.shown;
+import static com.garsavio.mingshibang.Screens.started;
 import static com.garsavio.mingshibang.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -32,9 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import standin.server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LearningTest {
@@ -85,13 +89,23 @@ public class LearningTest {
     assertEquals("40", level.getString("score"));
   }
 
-  /** The level's stages: the current one to enter, a locked one that a tap doesn't open; the buy
-   * bar offers the packages. */
+  /** Unpaid, level 1's stages are locked and the free level 3's stage opens; paid, the current one to
+   * enter, a locked one that a tap doesn't open, each stage once, also when the list is back from a
+   * mission list; the buy bar offers the packages. */
   @Test
   public void levelListOpensOnlyUnlockedStages() {
-    NewLevelListActivity list = levelList();
+    tap(row(levelList().<RecyclerView>findViewById(R.id.recycler_view), 0), 1);
+    assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    tap(row(levels(), 2), 1);
+    tap(row(next(NewLevelListActivity.class, 1).<RecyclerView>findViewById(R.id.recycler_view), 0), 1);
+    assertEquals("s14", nextIntent(MissionListActivity.class, 1).getBundleExtra("bundle").getString("stage_id"));
+    ApiServer.gift("13800000201", "13800000202", "p1", 1);
+    tap(row(levels(), 0), 1);
+    ActivityController<NewLevelListActivity> screen = started(NewLevelListActivity.class, 1);
+    NewLevelListActivity list = screen.get();
     assertEquals("核心考点（40分）", ((TextView) list.findViewById(R.id.tv_title_bar_left_title)).getText().toString());
     RecyclerView stages = list.findViewById(R.id.recycler_view);
+    assertEquals(2, stages.getAdapter().getItemCount());
     View locked = row(stages, 1);
     assertEquals("核心考点2", ((TextView) locked.findViewById(R.id.tv_name)).getText().toString());
     tap(locked, 1);
@@ -99,6 +113,9 @@ public class LearningTest {
     tap(row(stages, 0), 1);
     Bundle stage = nextIntent(MissionListActivity.class, 1).getBundleExtra("bundle");
     assertEquals("s11", stage.getString("stage_id"));
+    screen.pause().resume();
+    idle(1);
+    assertEquals(2, stages.getAdapter().getItemCount());
     tap(list.findViewById(R.id.bt_new_pay_gb), 1);
     assertTrue(shown(BuyCourseDialog.class).getmBuyPackageAdapter().getItemCount() > 0);
   }
@@ -106,6 +123,7 @@ public class LearningTest {
   /** Lock and star display: current shows the enter mark, locked none, a finished one its stars. */
   @Test
   public void stagesShowStarsCurrentMarkOrLock() {
+    ApiServer.gift("13800000201", "13800000202", "p1", 1);
     RecyclerView stages = levelList().findViewById(R.id.recycler_view);
     assertEquals(View.VISIBLE, mark(row(stages, 0), R.id.iv_new_enter).getVisibility());
     assertEquals(View.GONE, mark(row(stages, 0), R.id.rating_bar).getVisibility());
@@ -130,6 +148,7 @@ public class LearningTest {
   /** mission/list: each type opens its screen with the mission's extras. */
   @Test
   public void missionTypesOpenTheirScreens() {
+    ApiServer.gift("13800000201", "13800000202", "p1", 1);
     tap(row(levelList().<RecyclerView>findViewById(R.id.recycler_view), 0), 1);
     MissionListActivity missions = next(MissionListActivity.class, 1);
     RecyclerView list = missions.findViewById(R.id.recycler_view);
