@@ -130,12 +130,12 @@ public class MissionPracticeActivity extends MvpListActivity<MissionPracticePres
                 mMissionId = bundle.getString("mission_id");
                 mMissionType = bundle.getInt("mission_type");
                 mMissionIsFinished = bundle.getBoolean("mission_is_finished");
-                // Both values default to 0. A num past total_count restarts at 1, e.g. num 12 with
-                // total 10 gives 1, and with total 0 any positive num gives 1.
+                // num is the 1-based question shown last. A mission never opened (num 0) starts
+                // at 1, and so does a num past total_count, e.g. num 12 with total 10 gives 1.
                 mTotalCount = bundle.getInt("total_count", 0);
                 mCurrentPosition = bundle.getInt("num", 0);
                 int maxPosition = mTotalCount;
-                if (mCurrentPosition > maxPosition) {
+                if (mCurrentPosition < 1 || mCurrentPosition > maxPosition) {
                     mCurrentPosition = 1;
                 }
 

@@ -5,10 +5,13 @@ import static com.garsavio.mingshibang.Screens.idle;
 import static com.garsavio.mingshibang.Screens.next;
 import static com.garsavio.mingshibang.Screens.row;
 import static com.garsavio.mingshibang.Screens.shown;
+import static com.garsavio.mingshibang.Screens.started;
 import static com.garsavio.mingshibang.Screens.swipe;
 import static com.garsavio.mingshibang.Screens.tap;
+import static com.garsavio.mingshibang.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -31,14 +34,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.jzvd.Jzvd;
+import standin.server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MissionTest {
 
   private HomeActivity mHome;
+  private RecyclerView mLevels;
   private RecyclerView mStages;
   private RecyclerView mMissions;
 
@@ -46,12 +52,18 @@ public class MissionTest {
   public void setUp() throws Exception {
     Start.serve();
     mHome = Start.member("13800000301");
+    ApiServer.gift("13800000301", "13800000302", "p1", 1);
     LearningFragment learning = fragment(mHome.getSupportFragmentManager(), LearningFragment.class);
-    RecyclerView levels = fragment(learning.getChildFragmentManager(), NewLearningChildFragment.class)
+    mLevels = fragment(learning.getChildFragmentManager(), NewLearningChildFragment.class)
         .getView().findViewById(R.id.recycler_view);
-    tap(row(levels, 0), 1);
-    mStages = next(NewLevelListActivity.class, 1).findViewById(R.id.recycler_view);
+    mStages = stageList();
     mMissions = missionList();
+  }
+
+  /** The first level's stages, opened (again) from the learning tab. */
+  private RecyclerView stageList() {
+    tap(row(mLevels, 0), 1);
+    return next(NewLevelListActivity.class, 1).findViewById(R.id.recycler_view);
   }
 
   /** The stage's mission list, opened (again) from the level list. */
@@ -122,10 +134,30 @@ public class MissionTest {
     RecyclerView questions = next(MissionPracticeActivity.class, 1).findViewById(R.id.recycler_view);
     assertEquals(3, questions.getAdapter().getItemCount());
     pick(questions, 0, 1);
+    assertNull(shown(MissionFinishedDialog.class));
     swipe(questions, 2);
     pick(questions, 2, 0);
     idle(1);
     assertNotNull(shown(MissionFinishedDialog.class));
     assertEquals(1, missions().getList().get(1).getStar());
+  }
+
+  /** A practice mission of one question, never opened before, is finished by answering it. */
+  @Test
+  public void oneQuestionMissionIsFinished() {
+    ApiStores api = MyAppClient.retrofit().create(ApiStores.class);
+    for (String mission : new String[] {"m1", "m2", "m3"}) {
+      api.missionFinished(LearningTest.json("{missionId:'" + mission + "',star:2}")).blockingFirst();
+    }
+    tap(row(stageList(), 1), 1);
+    ActivityController<MissionListActivity> missions = started(MissionListActivity.class, 1);
+    RecyclerView list = missions.get().findViewById(R.id.recycler_view);
+    tap(row(list, 1), 1);
+    pick(next(MissionPracticeActivity.class, 1).findViewById(R.id.recycler_view), 0, 2);
+    idle(1);
+    assertEquals("任务完成！", text(shown(MissionFinishedDialog.class).getWindow().getDecorView(), R.id.tv_title));
+    missions.pause().resume();
+    idle(2);
+    assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.rating_bar).getVisibility());
   }
 }
