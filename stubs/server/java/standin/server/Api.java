@@ -1046,11 +1046,14 @@ final class Api {
     return null;
   }
 
-  /** The pay service's notice, which WeChat can't send here: phone's latest unpaid order is paid. */
+  /** The pay service's notice, which WeChat can't send here: phone's latest unpaid order is paid,
+   * and its account gets what a received gift gives. */
   void paid(String phone) {
-    Order order = unpaid(account(phone));
+    User u = account(phone);
+    Order order = unpaid(u);
     if (order != null) {
       order.status = "paid";
+      u.vipId = 1;
     }
   }
 

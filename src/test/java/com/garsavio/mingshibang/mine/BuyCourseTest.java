@@ -16,6 +16,8 @@ import com.garsavio.mingshibang.R;
 import com.garsavio.mingshibang.TestServer;
 import com.garsavio.mingshibang.accountinfo.LoginAccountInfo;
 import com.garsavio.mingshibang.home.HomeActivity;
+import com.garsavio.mingshibang.retrofit.ApiStores;
+import com.garsavio.mingshibang.retrofit.MyAppClient;
 import com.garsavio.mingshibang.utils.AppSharedPreferencesUtils;
 
 import org.junit.Test;
@@ -32,7 +34,7 @@ public class BuyCourseTest {
   /**
    * A gift others took: Home's dialog leads to buying; the order (order-item/create) goes to WeChat,
    * which this machine lacks, so it stays unpaid. Once paid it is listed with its prices
-   * (order-item/list); an order still unpaid is not.
+   * (order-item/list) and the account's locked stages open; an order still unpaid is not.
    */
   @Test
   public void courseFromTheGiftFailureIsListedOncePaid() throws Exception {
@@ -54,7 +56,11 @@ public class BuyCourseTest {
     tap(buy.btPay, 1);
     assertFalse(buy.isFinishing());
     assertEquals(0, LoginAccountInfo.getInstance().load().getVipId());
+    ApiStores api = MyAppClient.retrofit().create(ApiStores.class);
+    assertEquals("购买后才能学习", api.missionList("s11").blockingFirst().getInfo());
     ApiServer.paid("13800000094");
+    assertEquals(1, api.userInfo().blockingFirst().getResult().getInfo().getVipId());
+    assertEquals(3, api.missionList("s11").blockingFirst().getResult().getList().size());
     tap(buy.btPay, 1);
 
     HaveBuyCourseActivity orders = route(HaveBuyCourseActivity.class, "/app/have_buy_course", null, 2);
