@@ -162,18 +162,21 @@ public class MSBApplication extends BaseApplication {
      */
     private int foregroundActivities = 0;
     private boolean isChangingConfiguration;
+    private boolean anyActivityCreated;
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
       LogUtil.e(TAG, "onActivityCreated bundle: " + bundle);
-      // A non-null bundle means the activity is being restored from saved state, and the app is
-      // restarted through SplashActivity instead. FLAG_ACTIVITY_NEW_TASK is needed because this
-      // starts from the application context.
-      if (bundle != null) {
+      // A non-null bundle on the first activity of this process means the activity is being
+      // restored from saved state after the process was recreated, and the app is restarted
+      // through SplashActivity instead. FLAG_ACTIVITY_NEW_TASK is needed because this starts from
+      // the application context.
+      if (bundle != null && !anyActivityCreated) {
         Intent intentToBeLunched = new Intent(activity, SplashActivity.class);
         intentToBeLunched.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intentToBeLunched);
       }
+      anyActivityCreated = true;
     }
 
 
@@ -216,7 +219,7 @@ public class MSBApplication extends BaseApplication {
 
     @Override
     public void onActivityStopped(Activity activity) {
-      if (--foregroundActivities == 0) {
+      if (--foregroundActivities == 0 && !activity.isChangingConfigurations()) {
         LogUtil.e(TAG, "application enter background");
         // The current unread total is handed to doBackground with the switch.
         int unReadCount = ConversationManagerKit.getInstance().getUnreadTotal();

@@ -1,6 +1,8 @@
 package com.garsavio.mingshibang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -11,6 +13,7 @@ import android.telephony.TelephonyManager;
 
 import com.garsavio.mingshibang.account.UserAgreementActivity;
 import com.garsavio.mingshibang.common.SplashActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,12 +28,19 @@ import cn.jzvd.JzvdStd;
 @RunWith(RobolectricTestRunner.class)
 public class MSBApplicationTest {
 
-  /** A screen restored from saved state restarts the app through the splash. */
+  /**
+   * A screen restored from saved state restarts the app through the splash; a screen that is
+   * rotated stays, and the app stays in the foreground.
+   */
   @Test
   public void restoredScreenRestartsThroughSplash() {
     Robolectric.buildActivity(UserAgreementActivity.class).create(new Bundle());
     assertEquals(SplashActivity.class.getName(),
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+    Robolectric.buildActivity(UserAgreementActivity.class).setup().recreate();
+    assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    assertTrue(V2TIMManager.getOfflinePushManager().isForeground());
   }
 
   /** A ringing call pauses the video that is playing. */
