@@ -58,6 +58,8 @@ public class ChooseAreaActivity extends MvpListActivity<ChooseAreaPresenter, Cho
     private String mGradeId;
     private String mCourseId;
     private String mUserId;
+    // Codes of the last submitted selection, kept so the error view can resubmit them.
+    private List<String> mSubmitAreaList;
 
     @Override
     public int getContentViewId() {
@@ -124,7 +126,12 @@ public class ChooseAreaActivity extends MvpListActivity<ChooseAreaPresenter, Cho
         }else if(view.equals(loadDataLayout)){
             // The load-data layout shows its error view after requestFailure, so tapping it
             // retries the same request.
-            sendRequest();
+            if (mSubmitAreaList != null) {
+                loadDataLayout.showLoading();
+                mvpPresenter.submitUserSet(mSubjectId, mGradeId, mCourseId, mSubmitAreaList);
+            } else {
+                sendRequest();
+            }
         }else if(view.equals(tvTitleBarRight)){
             List<String> chooseAreaList = new ArrayList<>();
             // Collects the codes of every ticked item in list order. Submission needs at least
@@ -135,6 +142,7 @@ public class ChooseAreaActivity extends MvpListActivity<ChooseAreaPresenter, Cho
                 }
             }
             if(chooseAreaList.size() > 0){
+                mSubmitAreaList = chooseAreaList;
                 mvpPresenter.submitUserSet(mSubjectId, mGradeId, mCourseId, chooseAreaList);
             }else {
                 ToastUtils.showToast(mActivity, "请选择计划工作地点");
