@@ -224,9 +224,9 @@ public class LoginActivity extends MvpPermissionActivity<LoginPresenter> impleme
     @Override
     public void onActivityResultForAppSetting() {
         // 判断权限
-        if (EasyPermissions.hasPermissions(mActivity, AppPermissionUtils.cameraAndWriteExternalStoragePermission)) {
+        if (EasyPermissions.hasPermissions(mActivity, AppPermissionUtils.readSMSPermission)) {
             // Runs after returning from the app settings screen. The SMS request is repeated only
-            // when the camera-and-storage permission set is held.
+            // when the SMS permission is held.
             requestReadSMSPermission(); // 动态获取申请读取短信权限
         }
     }
