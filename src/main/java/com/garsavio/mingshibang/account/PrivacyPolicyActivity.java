@@ -61,7 +61,7 @@ public class PrivacyPolicyActivity extends MvpActivity {
         super.initData();
         initTitleView();
         // This fixed address is the screen's only content.
-        webView.loadUrl("http://www.app.example/help/privacy");
+        webView.loadUrl("https://www.app.example/help/privacy");
     }
 
     private void initTitleView(){// 初始化标题栏

@@ -66,7 +66,7 @@ public class SplashActivityTest {
         shadowOf((WebView) agreement.findViewById(R.id.web_view)).getLastLoadedUrl());
     dialog.findViewById(R.id.tv_privacy_policy).performClick();
     PrivacyPolicyActivity policy = next(PrivacyPolicyActivity.class, 0);
-    assertEquals("http://www.app.example/help/privacy",
+    assertEquals("https://www.app.example/help/privacy",
         shadowOf((WebView) policy.findViewById(R.id.web_view)).getLastLoadedUrl());
 
     dialog.findViewById(R.id.bt_cancel).performClick();
