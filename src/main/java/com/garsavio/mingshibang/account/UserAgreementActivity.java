@@ -61,7 +61,7 @@ public class UserAgreementActivity extends MvpActivity {
         super.initData();
         initTitleView();
         // This fixed address is the screen's only content.
-        webView.loadUrl("http://www.app.example/help/agreement");
+        webView.loadUrl("https://www.app.example/help/agreement");
     }
 
     private void initTitleView(){// 初始化标题栏

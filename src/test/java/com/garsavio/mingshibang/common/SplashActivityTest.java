@@ -62,7 +62,7 @@ public class SplashActivityTest {
     Dialog dialog = ShadowDialog.getLatestDialog();
     dialog.findViewById(R.id.tv_user_agreement).performClick();
     UserAgreementActivity agreement = next(UserAgreementActivity.class, 0);
-    assertEquals("http://www.app.example/help/agreement",
+    assertEquals("https://www.app.example/help/agreement",
         shadowOf((WebView) agreement.findViewById(R.id.web_view)).getLastLoadedUrl());
     dialog.findViewById(R.id.tv_privacy_policy).performClick();
     PrivacyPolicyActivity policy = next(PrivacyPolicyActivity.class, 0);
