@@ -120,6 +120,9 @@ public class ChapterPracticeActivity extends MvpListActivity<ChapterPracticePres
         // tabs.
         if (TextUtils.isEmpty(parentId) || parentId.equals("0")) {
             mParentList = object.getList();
+            if (mParentList.isEmpty()) {
+                return;
+            }
             // Tab width is in dp. The window width in pixels is divided by density, 40 dp is taken
             // off, and the rest is split evenly; for example, 1080 px at density 3 gives 360 dp,
             // and (360 - 40) / 4 gives 80 dp per tab.
