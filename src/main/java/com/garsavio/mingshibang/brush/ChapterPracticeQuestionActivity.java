@@ -51,6 +51,7 @@ public class ChapterPracticeQuestionActivity extends MvpListActivity<ChapterPrac
     private String mPaperId;
     private String TAG = ChapterPracticeQuestionActivity.class.getName();
     private int mCurrentPosition = 0;
+    private boolean mHoldsSavedNumber = true;
     @BindView(R.id.iv_customer_service_chat)
     CornerImageView ivCustomerServiceChat;
 
@@ -124,8 +125,10 @@ public class ChapterPracticeQuestionActivity extends MvpListActivity<ChapterPrac
             public void onInitComplete() {
                 // onPageSelected returns early when the position equals mCurrentPosition. So if
                 // the restored page is already the completion item, completion must be reported
-                // here. This assumes the list already reaches mCurrentPosition; a shorter list
-                // throws.
+                // here. A list that does not reach mCurrentPosition yet reports nothing.
+                if (mCurrentPosition >= mAdapter.getmList().size()) {
+                    return;
+                }
                 int type = mAdapter.getmList().get(mCurrentPosition).getType();
                 if (type == 100) {
                     mvpPresenter.chapterPracticeFinished(mPaperId, mCurrentPosition);
@@ -213,10 +216,11 @@ public class ChapterPracticeQuestionActivity extends MvpListActivity<ChapterPrac
         }
         loadDataSuccess(object.getNextPage(), object.getList());
         // Turns the saved 1-based number into an index: a saved 5 scrolls to index 4. A 0 stays 0.
-        // This runs on every successful load.
-        if (mCurrentPosition > 0) {
+        // This runs only on the first successful load.
+        if (mHoldsSavedNumber && mCurrentPosition > 0) {
             mCurrentPosition--;
         }
+        mHoldsSavedNumber = false;
         mViewPagerLayoutManager.scrollToPositionWithOffset(mCurrentPosition, 0);
     }
 
