@@ -92,6 +92,9 @@ public class FifteenDaysQuestionActivity extends MvpListActivity<FifteenDaysQues
                 if (mCurrentPosition > totalCount) {
                     mCurrentPosition = 0;
                 }
+                if (mCurrentPosition > 0) {
+                    mCurrentPosition--;
+                }
                 if (mQuestionAdapter != null) {
                     mQuestionAdapter.setTitle(title);
                     mQuestionAdapter.setPageSize(totalCount);
@@ -110,7 +113,8 @@ public class FifteenDaysQuestionActivity extends MvpListActivity<FifteenDaysQues
         mViewPagerLayoutManager.setOnViewPagerListener(new OnViewPagerListener() {
             @Override
             public void onInitComplete() {
-                if (mAdapter.getmList().get(mCurrentPosition).getType() == 101) {
+                if (mCurrentPosition < mAdapter.getmList().size()
+                        && mAdapter.getmList().get(mCurrentPosition).getType() == 101) {
                     mvpPresenter.fifteenDaysFinished(mGuaranteeId, mCurrentPosition);
                 }
             }
@@ -182,9 +186,6 @@ public class FifteenDaysQuestionActivity extends MvpListActivity<FifteenDaysQues
             object.getList().add(videoModelItem);
         }
         loadDataSuccess(object.getNextPage(), object.getList());
-        if (mCurrentPosition > 0) {
-            mCurrentPosition--;
-        }
         mViewPagerLayoutManager.scrollToPositionWithOffset(mCurrentPosition, 0);
     }
 
