@@ -106,7 +106,8 @@ public class WrongExaminationFragment extends MvpListFragment<WrongExaminationPr
                 }
                 tableLayout.setTabData(titleList.toArray(new String[0]));
                 //默认加载第一个父级目录的子类内容
-                mvpPresenter.getErrorExaminationList(mParentList.get(0).getId(), mNextPage);
+                mParentId = mParentList.get(0).getId();
+                mvpPresenter.getErrorExaminationList(mParentId, mNextPage);
             }
         }
     }
