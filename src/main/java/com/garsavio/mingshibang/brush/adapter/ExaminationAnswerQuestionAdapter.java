@@ -97,6 +97,7 @@ public class ExaminationAnswerQuestionAdapter extends BaseRecyclerAdapter<Answer
         } else {
             //未选中的选项
             tvOption.setBackground(ContextCompat.getDrawable(mContext, R.drawable.round_ring_grey));
+            tvOption.setTextColor(ContextCompat.getColor(mContext, R.color.black_333333));
         }
     }
 
