@@ -49,12 +49,12 @@ public class NewQuestionFragmentChildPagerAdapter extends FragmentStatePagerAdap
     }
 
     /**
-     * The empty body skips the base class's removal and state saving, so fragments stay in the
+     * Delegates to the base class, which saves the fragment's state and removes it from the
      * FragmentManager.
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-
+        super.destroyItem(container, position, object);
     }
 
     /**
