@@ -99,6 +99,9 @@ public class AnswerMoreAdapter extends BaseRecyclerAdapter<AnswerModelItem> {
                     ivAnswerStatus.setVisibility(View.VISIBLE);
                     ivAnswerStatus.setImageResource(R.mipmap.icon_answer_error);
                 }
+            } else if (!data.isRight()) {
+                llContent.setBackground(ContextCompat.getDrawable(mContext, R.drawable.round_corner_4_purple_8d99bf_bg_grey_f2f8ff));
+                ivAnswerStatus.setVisibility(View.INVISIBLE);
             }
 
             //显示正确答案
