@@ -233,12 +233,13 @@ public class MainAdapter extends BaseRecyclerAdapter<VideoModelItem> {
                     @Override
                     public void onClick(View v) {
 
-                        // Stays true only if no correct option is left unselected. Example: with A
-                        // and B correct, picking only A gives false. An empty list gives true.
+                        // Stays true only if the selected options are exactly the correct ones.
+                        // Example: with A and B correct, picking only A, or A, B and C, gives
+                        // false. An empty list gives true.
                         boolean isRight = true;
 
                         for (AnswerModelItem answerModelItem : data.getInfo().getAnswerList()) {
-                            if (!answerModelItem.isSelected() && answerModelItem.isRight()) {
+                            if (answerModelItem.isSelected() != answerModelItem.isRight()) {
                                 isRight = false;
                             }
                         }
@@ -260,8 +261,8 @@ public class MainAdapter extends BaseRecyclerAdapter<VideoModelItem> {
             tvPrice.setText("¥" + data.getInfo().getSaveMoney());
 
             TextPaint tp1 = tvPrice.getPaint();
-            // setFlags replaces all of the paint's flags with strike-through alone.
-            tp1.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags.
+            tp1.setFlags(tp1.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             Button btRegisterNow = (Button) holder.itemView.findViewById(R.id.bt_register);
             btRegisterNow.setOnClickListener(new View.OnClickListener() {
@@ -286,8 +287,8 @@ public class MainAdapter extends BaseRecyclerAdapter<VideoModelItem> {
             TextView tvOriginalPrice = (TextView) holder.itemView.findViewById(R.id.tv_original_price);
             tvOriginalPrice.setText("¥" + data.getInfo().getMarketPrice());
             TextPaint tp1 = tvOriginalPrice.getPaint();
-            // setFlags replaces all of the paint's flags with strike-through alone.
-            tp1.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags.
+            tp1.setFlags(tp1.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             Button btPay = holder.itemView.findViewById(R.id.bt_pay);
             btPay.setOnClickListener(new View.OnClickListener() {
