@@ -63,10 +63,11 @@ public class MyCouponAdapter extends BaseRecyclerAdapter<CouponModelItem> {
                 tv_coupon_type.setText(data.getTypeName());
                 tv_coupon_name.setText(data.getName());
                 tv_coupon_description.setText(data.getProductName());
-                // A date that fails to convert is only logged, so the rest of the row still binds.
+                // A date that fails to convert clears the validity text, so the rest of the row still binds.
                 try {
                     tv_coupon_validity.setText("有效期至 " + DateUtils.stampToStrDate(data.getAsOfDate(), "yyyy-MM-dd HH:mm"));
                 }catch (Exception e){
+                    tv_coupon_validity.setText("");
                     e.printStackTrace();
                 }
                 tv_coupon_hint.setText(data.getDescription());
