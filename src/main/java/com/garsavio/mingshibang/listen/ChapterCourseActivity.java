@@ -94,6 +94,7 @@ public class ChapterCourseActivity extends MvpListActivity<ChapterCoursePresente
     ImageView ivSeekBarMask;
 
     private int mPage;
+    private boolean mInitialPageApplied = false;
 
     private int mMax;
 
@@ -210,19 +211,6 @@ public class ChapterCourseActivity extends MvpListActivity<ChapterCoursePresente
         }
 
         mvpPresenter.submitAnswerMore(ids, isRight);
-
-        TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0, -100);
-        translateAnimation.setDuration(2000);
-        AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);
-        alphaAnimation.setDuration(2000);
-        alphaAnimation.setFillAfter(true);
-        // false lets each child animation keep its own interpolator. fillAfter on the alpha part
-        // leaves the view transparent after 2000 ms.
-        AnimationSet set = new AnimationSet(false);
-        set.addAnimation(translateAnimation);
-        set.addAnimation(alphaAnimation);
-
-        ivAddOne.startAnimation(set);
     }
 
 
@@ -285,7 +273,7 @@ public class ChapterCourseActivity extends MvpListActivity<ChapterCoursePresente
         loadDataSuccess(item.getNextPage(), item.getList());
 
         //如果是继续学习，跳转上次学习位置
-        if (mPage > 0) {
+        if (mPage > 0 && !mInitialPageApplied && item.getSliderList() != null) {
             // An out-of-range page falls back to the first slider entry, so get() below cannot
             // overflow. For example, mPage 7 with 5 entries falls back to 0.
             if (mPage >= item.getSliderList().size()) {
@@ -297,6 +285,7 @@ public class ChapterCourseActivity extends MvpListActivity<ChapterCoursePresente
             mCurrentPosition = item.getSliderList().get(mPage).getNum() - 1;
             mViewPagerLayoutManager.scrollToPositionWithOffset(mCurrentPosition, 0);
         }
+        mInitialPageApplied = true;
 
 
         //多课程下才显示拖动条
@@ -711,8 +700,10 @@ public class ChapterCourseActivity extends MvpListActivity<ChapterCoursePresente
 
                 // The save uses the page of the adapter item at the target position, which must
                 // already be loaded for get() to succeed.
-                VideoModelItem videoModelItem = mAdapter.getmList().get(mCurrentPosition);
-                mvpPresenter.chapterSaveProgress(mChapterId, videoModelItem.getInfo().getPage());
+                if (mCurrentPosition < mAdapter.getmList().size()) {
+                    VideoModelItem videoModelItem = mAdapter.getmList().get(mCurrentPosition);
+                    mvpPresenter.chapterSaveProgress(mChapterId, videoModelItem.getInfo().getPage());
+                }
             }
         });
     }
@@ -722,8 +713,8 @@ public class ChapterCourseActivity extends MvpListActivity<ChapterCoursePresente
     public void onStop() {
         super.onStop();
         Log.e(TAG, "onStop");
-        // Guards get(mCurrentPosition) while the list is still empty.
-        if (mAdapter.getmList().size() > 0) {
+        // Guards get(mCurrentPosition) while the list does not reach it yet.
+        if (mCurrentPosition < mAdapter.getmList().size()) {
             if (mAdapter.getmList().get(mCurrentPosition).getType() == 1) {
                 View videoView = mViewPagerLayoutManager.findViewByPosition(mCurrentPosition);
                 if (videoView != null) {
@@ -737,7 +728,7 @@ public class ChapterCourseActivity extends MvpListActivity<ChapterCoursePresente
     public void onPause() {
         super.onPause();
         Log.e(TAG, "onPause");
-        if (mAdapter.getmList().size() > 0) {
+        if (mCurrentPosition < mAdapter.getmList().size()) {
             // Pausing here and again in onStop is harmless; either one stops playback when the
             // screen leaves the foreground.
             if (mAdapter.getmList().get(mCurrentPosition).getType() == 1) {
