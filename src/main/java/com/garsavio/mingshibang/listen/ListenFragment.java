@@ -540,7 +540,7 @@ public class ListenFragment extends MvpListFragment<MainPresenter, VideoModelIte
                 data.getList().get(i).setIndex(i);
             }
         }
-        if (AppSharedPreferencesUtils.getInstance().getIsLogin() && data.getList().size() > 0) {
+        if (AppSharedPreferencesUtils.getInstance().getIsLogin() && data.getList() != null && data.getList().size() > 0) {
             // The cache is kept only for logged-in users with a non-empty list. It is what
             // initView restores.
             AppSharedPreferencesUtils.getInstance().saveVideoList(data);
