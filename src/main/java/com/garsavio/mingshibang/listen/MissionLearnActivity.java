@@ -82,6 +82,7 @@ public class MissionLearnActivity extends MvpListActivity<MissionDetailPresenter
     @BindView(R.id.iv_customer_service_chat)
     CornerImageView ivCustomerServiceChat;
     private int mPage;
+    private boolean mInitialPageApplied = false;
     private boolean mIsMoreCourse = false;
 
     @BindView(R.id.sb_course_progress)
@@ -215,7 +216,7 @@ public class MissionLearnActivity extends MvpListActivity<MissionDetailPresenter
 
         loadDataSuccess(object.getNextPage(), object.getList());
 
-        if (mPage > 0) {
+        if (mPage > 0 && !mInitialPageApplied && object.getSliderList() != null) {
             // An out-of-range page falls back to the first chapter instead of throwing.
             if (mPage >= object.getSliderList().size()) {
                 mPage = 0;
@@ -227,6 +228,7 @@ public class MissionLearnActivity extends MvpListActivity<MissionDetailPresenter
             mCurrentPosition = object.getSliderList().get(mPage).getNum() - 1;
             mViewPagerLayoutManager.scrollToPositionWithOffset(mCurrentPosition, 0);
         }
+        mInitialPageApplied = true;
 
         if (object.getSliderList() != null) {
             // The chapter seek bar is only used with more than two chapters. videoPause reads
@@ -667,9 +669,9 @@ public class MissionLearnActivity extends MvpListActivity<MissionDetailPresenter
         super.onStop();
 
         Log.e(TAG, "onStop");
-        // The guard checks that the list is not empty and that the current item is a video before
-        // pausing. onPause does the same.
-        if (mAdapter.getmList().size() > 0 && mAdapter.getmList().get(mCurrentPosition).getType() == 1) {
+        // The guard checks that the list reaches the current position and that the current item is
+        // a video before pausing. onPause does the same.
+        if (mCurrentPosition < mAdapter.getmList().size() && mAdapter.getmList().get(mCurrentPosition).getType() == 1) {
             View view = mViewPagerLayoutManager.findViewByPosition(mCurrentPosition);
             if (view != null) {
                 mvpPresenter.pause(view);
@@ -682,7 +684,7 @@ public class MissionLearnActivity extends MvpListActivity<MissionDetailPresenter
         super.onPause();
 
         Log.e(TAG, "onPause");
-        if (mAdapter.getmList().size() > 0 && mAdapter.getmList().get(mCurrentPosition).getType() == 1) {
+        if (mCurrentPosition < mAdapter.getmList().size() && mAdapter.getmList().get(mCurrentPosition).getType() == 1) {
             View view = mViewPagerLayoutManager.findViewByPosition(mCurrentPosition);
             if (view != null) {
                 mvpPresenter.pause(view);
