@@ -105,6 +105,10 @@ public class AnswerMoreAdapter extends BaseRecyclerAdapter<AnswerModelItem> {
                 llContent.setBackground(ContextCompat.getDrawable(mContext, R.drawable.round_corner_4_green_3eb983_bg_green_ecf9f3));
                 ivAnswerStatus.setVisibility(View.VISIBLE);
                 ivAnswerStatus.setImageResource(R.mipmap.icon_answer_right);
+            } else if (mIsAnswerRight) {
+                llContent.setBackground(ContextCompat.getDrawable(mContext,
+                        R.drawable.round_corner_4_purple_8d99bf_bg_grey_f2f8ff));
+                ivAnswerStatus.setVisibility(View.INVISIBLE);
             }
         }
     }
