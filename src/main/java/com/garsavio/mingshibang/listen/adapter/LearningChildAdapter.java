@@ -64,10 +64,13 @@ public class LearningChildAdapter extends BaseRecyclerAdapter<LevelListModel> {
             ivHongQi.setImageResource(R.mipmap.new_learning_hongqi3);
             ivBackGround.setImageResource(R.mipmap.bg_new_learning_hexin);
             ivRightIcon.setImageResource(R.mipmap.new_learning_mubiao);
+            ivFree.setVisibility(View.GONE);
+            tvScore.setPadding(0,0,0,0);
         } else if (level == 2){
             ivHongQi.setImageResource(R.mipmap.new_learning_hongqi2);
             ivBackGround.setImageResource(R.mipmap.bg_new_learning_zhongyao);
             ivRightIcon.setImageResource(R.mipmap.new_learning_zan);
+            ivFree.setVisibility(View.GONE);
             // setPadding takes pixels, so this offset does not scale with screen density.
             tvScore.setPadding(168,0,0,0);
         } else if (level == 3){
