@@ -89,7 +89,7 @@ public class LearningForecastChildAdapter extends BaseRecyclerAdapter<StageModel
         if (data.isCurrent()) { // 正在进行中
             ivBackground.setImageResource(R.mipmap.icon_stage_sprint_background_active);
             ratingBar.setVisibility(View.GONE);
-            ratingBar.setNumStars(data.getStar());
+            ratingBar.setRating(data.getStar());
             iv_line_top.setImageResource(R.mipmap.icon_stage_line_active);
             iv_line_bottom.setImageResource(R.mipmap.icon_stage_line_inactive);
             ivLeftDot.setImageResource(R.mipmap.icon_stage_left_dot_active);
