@@ -154,11 +154,11 @@ public class NewChapterCourseAdapter extends BaseRecyclerAdapter<VideoModelItem>
                 bt_submit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The result stays right unless some option marked right is left
-                        // unselected. Only that case sets it to false.
+                        // The result stays right unless some option's selection differs from
+                        // whether it is marked right. Only that case sets it to false.
                         boolean isRightAnswer = true;
                         for (AnswerModelItem answerModelItem : data.getInfo().getAnswerList()) {
-                            if (!answerModelItem.isSelected() && answerModelItem.isRight()) {
+                            if (answerModelItem.isSelected() != answerModelItem.isRight()) {
                                 //有漏选项
                                 isRightAnswer = false;
                             }
