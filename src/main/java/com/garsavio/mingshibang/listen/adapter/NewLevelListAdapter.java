@@ -60,7 +60,7 @@ public class NewLevelListAdapter extends BaseRecyclerAdapter<StageModelItem> {
         // recycled rows do not keep stale marks.
         if (data.isCurrent()) {//查看是否是当前需要学习的课程
             ratingBar.setVisibility(View.GONE);
-            ratingBar.setNumStars(data.getStar());
+            ratingBar.setRating(data.getStar());
             iv_right_arrow.setVisibility(View.GONE);
             iv_enter.setVisibility(View.VISIBLE);
             iv_new_enter.setVisibility(View.VISIBLE);
