@@ -260,7 +260,7 @@ public class MineActivity extends MvpActivity<MinePresenter> implements MineView
         // For example, a market price of 99 shows as "¥99", struck through, next to the sale
         // price.
         tvOriginalPrice.setText("¥" + mBookModelItem.getMarketPrice());
-        tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvPrice.setText("¥" + mBookModelItem.getSalePrice());
         // 初始化分享用户列表
         if (object.getBookPackage().getAcceptUserList() != null) {
@@ -274,7 +274,7 @@ public class MineActivity extends MvpActivity<MinePresenter> implements MineView
             if (object.getBookPackage().getAcceptUserList().size() > 0) {
                 // Avatars fill slots by index: the first accepted user goes in slot 0, the second
                 // in slot 1.
-                for (int i = 0; i < object.getBookPackage().getAcceptUserList().size(); i++) {
+                for (int i = 0; i < object.getBookPackage().getAcceptUserList().size() && i < userInfos.size(); i++) {
                     userInfos.get(i).setAvatar(((UserInfo) object.getBookPackage().getAcceptUserList().get(i)).getAvatar());
                 }
             }
