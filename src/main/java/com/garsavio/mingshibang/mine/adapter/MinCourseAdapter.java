@@ -104,18 +104,16 @@ public class MinCourseAdapter extends BaseRecyclerAdapter<BookModelItem> {
             tvCourseNewUser.setVisibility(View.VISIBLE);
             tvCourseNewUser.setText("已购买");
             tvCourseBuy.setVisibility(View.GONE);
-        } else if (position == 0 && data.getChannel() == 2) {
-            // Reached only when position is 0. Channel 2 at any other position changes none of the
-            // views set in these branches.
+        } else if (data.getChannel() == 2) {
+            // Channel 2 is a gift from a friend.
             llCourse.setVisibility(View.VISIBLE);
             ivCourseMark.setImageResource(R.mipmap.icon_mine_course_open);
             tvCourseNewUser.setVisibility(View.VISIBLE);
             tvCourseNewUser.setText("好友赠送");
             tvCourseBuy.setVisibility(View.GONE);
             llCourseShare.setVisibility(View.GONE);
-        } else if (position == 1 && data.getChannel() == 3) {
-            // Reached only when position is 1. Channel 3 at any other position changes none of the
-            // views set in these branches.
+        } else if (data.getChannel() == 3) {
+            // Channel 3 is unlocked with friends' help.
             llCourse.setVisibility(View.VISIBLE);
             ivCourseMark.setImageResource(R.mipmap.icon_mine_course_open);
             tvCourseNewUser.setVisibility(View.VISIBLE);
@@ -128,9 +126,8 @@ public class MinCourseAdapter extends BaseRecyclerAdapter<BookModelItem> {
         tvCourseName.setText(data.getName());
         tvCourseDescription.setText(data.getDescription());
         tvOriginalPrice.setText("¥" + data.getMarketPrice());
-        // setFlags replaces the paint's whole flag set with strike-through alone rather than
-        // adding to it.
-        tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds strike-through to the paint's existing flags.
+        tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvPrice.setText("¥" + data.getSalePrice());
         tvCourseBuy.setOnClickListener(new View.OnClickListener() {
             @Override
