@@ -77,7 +77,7 @@ public class ClassAdapter extends BaseRecyclerAdapter<ClassModelItem> {
         // signed-in user.
         int monitorNameColor =  R.color.black_333333;
         int classNameColor =  R.color.black_333333;
-        // With no group manager, the manager avatar and name are left as they were last set.
+        // With no group manager, the manager avatar and name are cleared.
         if (itemData.getGroupManager() != null){
             if (itemData.getGroupManager().getUserId().equals(mUsrId)){
                 monitorNameColor = R.color.red_D0021B;
@@ -85,9 +85,12 @@ public class ClassAdapter extends BaseRecyclerAdapter<ClassModelItem> {
             }
             GlideUtils.loadUserAvatar(mContext,itemData.getGroupManager().getAvatar(),ivMonitorAvatar);
             tvMonitorName.setText(itemData.getGroupManager().getNickname());
+        } else {
+            ivMonitorAvatar.setImageDrawable(null);
+            tvMonitorName.setText("");
         }
         tvClassName.setTextColor(ContextCompat.getColor(mContext,classNameColor));
-        tvRank.setTextColor(ContextCompat.getColor(mContext,monitorNameColor));
+        tvMonitorName.setTextColor(ContextCompat.getColor(mContext,monitorNameColor));
         // The rank text is set even for ranks 1 to 3, where it is hidden.
         tvRank.setText(String.valueOf(itemData.getRank()));
         GlideUtils.loadUserAvatar(mContext,itemData.getAvatar(),ivClassAvatar);
