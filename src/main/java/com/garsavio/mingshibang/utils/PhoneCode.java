@@ -21,6 +21,7 @@ public class PhoneCode extends ContentObserver {
     SmsListener mListener;
     Cursor mCursor;
     private Context mContext;
+    private ClipboardManager.OnPrimaryClipChangedListener mClipListener;
 
     public PhoneCode(Context context, Handler handler, String phone, SmsListener smsListener) {
         super(handler);
@@ -74,11 +75,14 @@ public class PhoneCode extends ContentObserver {
 
                 }
             } else {
-                // With no unread message, a clipboard listener is added that reports the text of
-                // the first clip item. Each such call adds another listener, and none is removed
-                // here.
+                // With no unread message, a clipboard listener is added that reports a six-digit
+                // code from the text of the first clip item. Each such call replaces the previous
+                // listener.
                 ClipboardManager clip = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-                clip.addPrimaryClipChangedListener(new ClipboardManager.OnPrimaryClipChangedListener() {
+                if (mClipListener != null) {
+                    clip.removePrimaryClipChangedListener(mClipListener);
+                }
+                mClipListener = new ClipboardManager.OnPrimaryClipChangedListener() {
                     @Override
                     public void onPrimaryClipChanged() {
                         System.out.println("onPrimaryClipChanged()");
@@ -87,13 +91,17 @@ public class PhoneCode extends ContentObserver {
                             if (cd.getItemCount() > 0) {
                                 ClipData.Item item = cd.getItemAt(0);
                                 CharSequence str = item.getText();
-                                if (mListener != null) {
-                                    mListener.onResult(str.toString());
+                                if (str != null && mListener != null) {
+                                    Matcher m = Pattern.compile("(?<![0-9])([0-9]{6})(?![0-9])").matcher(str);
+                                    if (m.find()) {
+                                        mListener.onResult(m.group());
+                                    }
                                 }
                             }
                         }
                     }
-                });
+                };
+                clip.addPrimaryClipChangedListener(mClipListener);
             }
             mCursor.close();
         }
