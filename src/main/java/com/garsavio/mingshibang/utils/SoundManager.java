@@ -33,7 +33,10 @@ public class SoundManager {
         mSoundPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                mSoundPlayer.release();
+                mp.release();
+                if (mSoundPlayer == mp) {
+                    mSoundPlayer = null;
+                }
             }
         });
 
@@ -46,7 +49,10 @@ public class SoundManager {
         mSoundPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                mSoundPlayer.release();
+                mp.release();
+                if (mSoundPlayer == mp) {
+                    mSoundPlayer = null;
+                }
             }
         });
 
@@ -54,12 +60,13 @@ public class SoundManager {
 
 
     /**
-     * Does nothing when no sound has been played; otherwise it stops the latest player and drops
-     * the reference.
+     * Does nothing when no sound has been played; otherwise it stops and releases the latest player
+     * and drops the reference.
      */
     public void release() {
         if (mSoundPlayer != null) {
             mSoundPlayer.stop();
+            mSoundPlayer.release();
             mSoundPlayer = null;
         }
     }
