@@ -1,6 +1,7 @@
 package com.garsavio.mingshibang.weight;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -67,6 +68,12 @@ public class LoopViewPager extends ViewPager {
 
         LoopAdapter(PagerAdapter adapter) {
             mAdapter = adapter;
+            mAdapter.registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    LoopAdapter.this.notifyDataSetChanged();
+                }
+            });
         }
 
         boolean isLooping() {
