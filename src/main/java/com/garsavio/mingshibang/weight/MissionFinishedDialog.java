@@ -99,6 +99,10 @@ public class MissionFinishedDialog extends BaseDialog {
             tvTitle.setText("恭喜过关！");
             tvReplay.setText("重做本关");
             tvNext.setText("继续");
+            if (star >= 0 && star <= 3) {
+                ivStarLeft.setVisibility(View.VISIBLE);
+                ivStarRight.setVisibility(View.VISIBLE);
+            }
             if (star == 0) {
                 ivStarLeft.setImageResource(R.mipmap.icon_mission_finished_unselected_star);
                 ivStarCenter.setImageResource(R.mipmap.icon_mission_finished_unselected_star);
