@@ -45,7 +45,7 @@ public class MyInterceptNestedScrollView extends NestedScrollView {
             case MotionEvent.ACTION_DOWN: {
                 mLastXIntercept = (int) ev.getX();
                 mLastYIntercept = (int) ev.getY();
-                needIntercept = true;
+                needIntercept = false;
                 break;
             }
             case MotionEvent.ACTION_UP: {
