@@ -80,7 +80,7 @@ public class CompressionUtils {
     if (bitmap == null) {
       throw new IOException("cannot decode " + filePath);
     }
-    File file = new File(cacheDir, "compress_" + System.currentTimeMillis() + ".jpg");
+    File file = File.createTempFile("compress_", ".jpg", cacheDir);
     try (OutputStream out = new FileOutputStream(file)) {
       bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, out);
     } finally {
