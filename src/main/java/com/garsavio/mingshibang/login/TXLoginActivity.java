@@ -175,8 +175,8 @@ public class TXLoginActivity extends MvpActivity<TXLoginPresenter> implements TX
         // is requested.
         builder.setProtocolSelected(false);//协议是否选中，不选中则弹出提示，并且不会调用本机号码验证登录
         builder.setCheckTipText("请勾选同意服务条款");
-        builder.setProtocol("用户协议", "http://app.example/help/agreement");//用户协议标题及用户协议链接
-        builder.setSecondProtocol("名师帮隐私政策", "http://app.example/help/privacy");//第三方隐私链接及隐私名称
+        builder.setProtocol("用户协议", "https://app.example/help/agreement");//用户协议标题及用户协议链接
+        builder.setSecondProtocol("名师帮隐私政策", "https://app.example/help/privacy");//第三方隐私链接及隐私名称
         // The names after the marker match the titles given to setProtocol and setSecondProtocol.
         builder.setPrivacyContentText("阅读并同意$$运营商条款$$和用户协议和名师帮隐私政策");///隐私协议内容描述 $$运营商条款$$ 特定符号不能改动
         builder.setPrivacyBookSymbol(true);// 设置协议是否加书名号 true 加上
