@@ -89,7 +89,7 @@ public class BuyExaminationActivity extends MvpActivity<BuyExaminationPresenter>
                     tvOriginalPrice.setText("¥" + mBookModelItem.getMarketPrice());
                     // The market price is struck through to mark it as the price before the
                     // discount.
-                    tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tvTitleBarTitle.setText(mBookModelItem.getName());
                 }
             }

@@ -287,7 +287,7 @@ public class HomeActivity extends MvpActivity<HomePresenter> implements HomeView
                 successDialog.getTvCourseDescription().setText(bookModelItem.getDescription());
                 successDialog.getTvPrice().setText("¥" + bookModelItem.getSalePrice());
                 successDialog.getTvOriginalPrice().setText("¥" + bookModelItem.getMarketPrice());
-                successDialog.getTvOriginalPrice().getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                successDialog.getTvOriginalPrice().getPaint().setFlags(successDialog.getTvOriginalPrice().getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 successDialog.getTvContent().setText("恭喜你获得好友“" + bookModelItem.getFromUser().getNickname() + "”赠送的“" + bookModelItem.getName() + "”！赶快开始学习吧！");
             }
             successDialog.show();
@@ -313,7 +313,7 @@ public class HomeActivity extends MvpActivity<HomePresenter> implements HomeView
                 failureDialog.getTvCourseDescription().setText(bookModelItem.getDescription());
                 failureDialog.getTvPrice().setText("¥" + bookModelItem.getSalePrice());
                 failureDialog.getTvOriginalPrice().setText("¥" + bookModelItem.getMarketPrice());
-                failureDialog.getTvOriginalPrice().getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                failureDialog.getTvOriginalPrice().getPaint().setFlags(failureDialog.getTvOriginalPrice().getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 failureDialog.getTvContent().setText("你来晚了，好友““" + bookModelItem.getFromUser().getNickname() + "”赠送的“" + bookModelItem.getName() + "”，已被其他人抢光了！ 您可以免费体验部分课程！");
             }
             failureDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

@@ -118,8 +118,8 @@ public class BuyCourseActivity extends MvpActivity<BuyCoursePresenter> implement
                     // Prices are shown as returned, only prefixed with "¥".
                     tvPrice.setText("¥" + mCourseModel.getSalePrice());
                     tvOriginalPrice.setText("¥" + mCourseModel.getMarketPrice());
-                    // setFlags replaces the paint's flags rather than adding one.
-                    tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    // Strike-through is added to the paint's existing flags.
+                    tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             }
         }

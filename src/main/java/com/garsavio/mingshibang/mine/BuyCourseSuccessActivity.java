@@ -193,7 +193,7 @@ public class BuyCourseSuccessActivity extends MvpActivity<BuyCourseSuccessPresen
             tvPrice.setText("¥" + mCourseModel.getSalePrice());
             tvOriginalPrice.setText("¥" + mCourseModel.getMarketPrice());
             // Strikes through the market price so it reads as the price before the sale price.
-            tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 

@@ -223,7 +223,7 @@ public class ListenAdapter extends BaseRecyclerAdapter<VideoModelItem> {
             tvPrice.setText("¥" + data.getInfo().getSaveMoney());
             TextPaint tp = tvPrice.getPaint();
             //中划线
-            tp.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tp.setFlags(tp.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Both the frame and its button call register, so a tap on either one starts it.
             FrameLayout flRegisiter = holder.itemView.findViewById(R.id.fl_register);
             flRegisiter.setOnClickListener(new View.OnClickListener() {
