@@ -84,7 +84,7 @@ public class ChooseAreaActivity extends MvpListActivity<ChooseAreaPresenter, Cho
     }
 
     @Override
-    public LinearLayoutManager initLinearLayoutManager(int color) {
+    public LinearLayoutManager initLinearLayoutManager(int orientation) {
         // The return type is LinearLayoutManager, which GridLayoutManager extends, so a two-column
         // grid fits here.
         return new GridLayoutManager(mActivity, 2);

@@ -70,7 +70,7 @@ public class ChooseCourseActivity extends MvpListActivity<ChooseCoursePresenter,
     }
 
     @Override
-    public LinearLayoutManager initLinearLayoutManager(int color) {
+    public LinearLayoutManager initLinearLayoutManager(int orientation) {
         return new GridLayoutManager(mActivity, 2);
     }
 

@@ -41,7 +41,7 @@ public class ChooseGradeActivity extends MvpListActivity<ChooseGradePresenter, C
      * Index of the item last marked as chosen, 0 before any tap. It follows the same pattern as
      * the course screen.
      */
-    private int mSelectedRobotPosition = 0;
+    private int mSelectedGradePosition = 0;
 
     @Override
     public int getContentViewId() {
@@ -115,11 +115,11 @@ public class ChooseGradeActivity extends MvpListActivity<ChooseGradePresenter, C
     public void onItemClick(int position) {
         super.onItemClick(position);
         // The old mark is cleared first, so tapping the already chosen item leaves it chosen.
-        mAdapter.getmList().get(mSelectedRobotPosition).setChoose(false);
-        mAdapter.notifyItemChanged(mSelectedRobotPosition);
+        mAdapter.getmList().get(mSelectedGradePosition).setChoose(false);
+        mAdapter.notifyItemChanged(mSelectedGradePosition);
         mAdapter.getmList().get(position).setChoose(true);
         mAdapter.notifyItemChanged(position);
-        mSelectedRobotPosition = position;
+        mSelectedGradePosition = position;
         ChooseModelItem chooseModelItem = mAdapter.getmList().get(position);
         if(chooseModelItem != null){
             Bundle mBundle = new Bundle();

@@ -69,7 +69,7 @@ public class QuestionActivity extends MvpListActivity<QuestionPresenter, Questio
     }
 
     @Override
-    public LinearLayoutManager initLinearLayoutManager(final int i) {
+    public LinearLayoutManager initLinearLayoutManager(final int orientation) {
         mViewPagerLayoutManager = new ViewPagerLayoutManager(mActivity, OrientationHelper.VERTICAL);
         return mViewPagerLayoutManager;
     }

@@ -72,7 +72,7 @@ public class ForecastChildFragment extends MvpListFragment<LearningForecastChild
 
 
     @Override
-    public LinearLayoutManager initLinearLayoutManager(int type) {
+    public LinearLayoutManager initLinearLayoutManager(int orientation) {
         // A one-span grid lays the items out as a single column; it can be returned here because
         // GridLayoutManager extends LinearLayoutManager.
         return new GridLayoutManager(mActivity, 1);

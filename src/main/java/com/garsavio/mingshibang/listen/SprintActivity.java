@@ -74,7 +74,7 @@ public class SprintActivity extends MvpListActivity<SprintPresenter, QuestionMod
     }
 
     @Override
-    public LinearLayoutManager initLinearLayoutManager(int VERTICAL) {
+    public LinearLayoutManager initLinearLayoutManager(int orientation) {
         mViewPagerLayoutManager = new ViewPagerLayoutManager(mActivity, RecyclerView.VERTICAL);
         return mViewPagerLayoutManager;
     }

@@ -134,8 +134,8 @@ public class ClassFragment extends MvpListFragment<ClassPresenter, ClassModelIte
 
         conversationLayout.getConversationList().setOnItemClickListener(new ConversationListLayout.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int position, ConversationInfo messageInfo) {
-                MessageManagerUtils.startChatActivity(mActivity, messageInfo);
+            public void onItemClick(View view, int position, ConversationInfo conversationInfo) {
+                MessageManagerUtils.startChatActivity(mActivity, conversationInfo);
             }
         });
 

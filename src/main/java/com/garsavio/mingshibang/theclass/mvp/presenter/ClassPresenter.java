@@ -18,8 +18,8 @@ public class ClassPresenter extends BasePresenter<ClassView> {
     /**
      * On success the view receives only the result payload of the class list.
      */
-    public void getGroupList(String userId) {
-        addDisposable(MyAppClient.retrofit().create(ApiStores.class).groupList(userId), new ApiCallback<ClassModel>() {
+    public void getGroupList(String page) {
+        addDisposable(MyAppClient.retrofit().create(ApiStores.class).groupList(page), new ApiCallback<ClassModel>() {
             @Override
             public void onSuccess(ClassModel model) {
                 if (model.getCode() == BaseClassResultBean.RESULT_SUCCESS) {
