@@ -370,11 +370,11 @@ public class MSBApplication extends BaseApplication {
       nm.createNotificationChannel(channel);
     }
 
-    MessageInfo info1 = MessageInfoUtil.createMessageInfo(msg);
+    MessageInfo messageInfo = MessageInfoUtil.createMessageInfo(msg);
 
     NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, "1");
     builder.setAutoCancel(true)
-        .setContentText(msg.getNickName() + ":" + info1.getExtra().toString())
+        .setContentText(msg.getNickName() + ":" + messageInfo.getExtra().toString())
         .setContentTitle(title)
         .setSmallIcon(R.mipmap.icon)
         .setDefaults(Notification.DEFAULT_ALL).setContentIntent(contentIntent);

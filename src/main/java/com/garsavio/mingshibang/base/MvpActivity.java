@@ -14,6 +14,7 @@ import com.tencent.imsdk.TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 import com.garsavio.mingshibang.accountinfo.LoginAccountInfo;
 import com.garsavio.mingshibang.accountinfo.UserInfo;
+import com.garsavio.mingshibang.theclass.utils.PrivateConstants;
 import com.youcheng.publiclibrary.base.BasePresenter;
 import com.youcheng.publiclibrary.base.BaseView;
 import com.youcheng.publiclibrary.eventbus.EventBusUtils;
@@ -165,7 +166,7 @@ public abstract class MvpActivity<P extends BasePresenter> extends AppCompatActi
         if (userInfo == null) {
             return;
         }
-        String serviceId = TextUtils.isEmpty(userInfo.getServiceId()) ? "800" : userInfo.getServiceId();
+        String serviceId = TextUtils.isEmpty(userInfo.getServiceId()) ? PrivateConstants.CUSTOMER_SERVICE_CHAT_ID : userInfo.getServiceId();
         long unreadNum = 0;
         for (TIMConversation conversation : TIMManager.getInstance().getConversationList()) {
             if (conversation.getType() == TIMConversationType.C2C && serviceId.equals(conversation.getPeer())) {

@@ -180,11 +180,8 @@ public interface ApiStores {
     @GET("paper/list")
     Observable<ChapterModel> chapterPracticeList(@Query("parentId") String parentId, @Query("page") String page);
 
-    /**
-     * The Java parameter is named chapterId but is sent as paperId.
-     */
     @GET("paper-ask/list")
-    Observable<QuestionModel> chapterPracticeQuestionList(@Query("paperId") String chapterId, @Query("page") String page);
+    Observable<QuestionModel> chapterPracticeQuestionList(@Query("paperId") String paperId, @Query("page") String page);
 
     /**
      * RequestBody is sent as given, without a converter; the caller sets its media type, as
@@ -292,11 +289,8 @@ public interface ApiStores {
     @GET("stage/packet-list")
     Observable<BuyPackageModel> buyExaminationPacketList(@Query("examinationId") String examinationId);
 
-    /**
-     * Sent as paperId despite the parameter name.
-     */
     @GET("stage/packet-list")
-    Observable<BuyPackageModel> buyChapterPracticePacketList(@Query("paperId") String chapterId);
+    Observable<BuyPackageModel> buyChapterPracticePacketList(@Query("paperId") String paperId);
 
     @GET("stage/packet-list")
     Observable<BuyPackageModel> buyFifteenDaysPacketList(@Query("guaranteeId") String guaranteeId);
@@ -354,5 +348,5 @@ public interface ApiStores {
      * fields come back.
      */
     @POST("user-job/apply")
-    Observable<BaseClassResultBean> jopApply(@Body RequestBody body);
+    Observable<BaseClassResultBean> jobApply(@Body RequestBody body);
 }

@@ -117,14 +117,14 @@ public class XAuthSignInterceptor implements Interceptor {
     /**
      * 解析请求Body
      *
-     * @param request 请求
+     * @param body 请求
      * @return body string || empty string
      */
-    private static String bodyToString(final RequestBody request) {
+    private static String bodyToString(final RequestBody body) {
         try {
             final Buffer buffer = new Buffer();
-            if (request != null) {
-                request.writeTo(buffer);
+            if (body != null) {
+                body.writeTo(buffer);
             } else {
                 return "";
             }
@@ -166,8 +166,7 @@ public class XAuthSignInterceptor implements Interceptor {
 
     public static String urlEncode(String value) {
         try {
-            String encoder = URLEncoder.encode(value, "UTF-8");
-            return encoder;
+            return URLEncoder.encode(value, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -37,6 +37,7 @@ import com.garsavio.mingshibang.theclass.mvp.model.ClassModelItem;
 import com.garsavio.mingshibang.theclass.mvp.presenter.ClassPresenter;
 import com.garsavio.mingshibang.theclass.mvp.view.ClassView;
 import com.garsavio.mingshibang.theclass.utils.MessageManagerUtils;
+import com.garsavio.mingshibang.theclass.utils.PrivateConstants;
 import com.garsavio.mingshibang.utils.AppSharedPreferencesUtils;
 import com.youcheng.publiclibrary.base.adapter.BaseRecyclerAdapter;
 import com.youcheng.publiclibrary.eventbus.EventMessage;
@@ -157,7 +158,7 @@ public class ClassFragment extends MvpListFragment<ClassPresenter, ClassModelIte
                     peerList.add(conversation.getPeer());
                 } else {
                     // 非群会话只保留客服会话，其余删除
-                    String serviceId = TextUtils.isEmpty(userInfo.getServiceId()) ? "800" : userInfo.getServiceId();
+                    String serviceId = TextUtils.isEmpty(userInfo.getServiceId()) ? PrivateConstants.CUSTOMER_SERVICE_CHAT_ID : userInfo.getServiceId();
                     // Any other non-group conversation is deleted from the SDK's conversation
                     // list, not just hidden. The only exception is the service peer, which falls
                     // back to "800" when the user has no service id.
@@ -195,28 +196,28 @@ public class ClassFragment extends MvpListFragment<ClassPresenter, ClassModelIte
                 mvpPresenter.getMineInfo();
             }
         } else {
-            String minusSymbol = "创建班级，领取 ¥";
-            String s1 = " 优惠券";
+            String prefix = "创建班级，领取 ¥";
+            String suffix = " 优惠券";
             String money = object.getMinus();
-            String str = minusSymbol + money + s1;
+            String str = prefix + money + suffix;
             // The amount is styled by character offsets. For example, money "20" gives a prefix
             // length of 9, so the spans cover [9, 11) and " 优惠券" stays plain.
             SpannableString spannableString = new SpannableString(str);
             // Three spans share the same range: white, 20 (the true flag makes it dip, not pixels)
             // and bold.
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#ffffff"));//颜色
-            spannableString.setSpan(foregroundColorSpan, minusSymbol.length(),
-                    minusSymbol.length() + money.length(),
+            spannableString.setSpan(foregroundColorSpan, prefix.length(),
+                    prefix.length() + money.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             spannableString.setSpan(new AbsoluteSizeSpan(20, true),
-                    minusSymbol.length(),
-                    minusSymbol.length() + money.length(),
+                    prefix.length(),
+                    prefix.length() + money.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             spannableString.setSpan(new StyleSpan(Typeface.BOLD),
-                    minusSymbol.length(),
-                    minusSymbol.length() + money.length(),
+                    prefix.length(),
+                    prefix.length() + money.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             tvCreateClass.setText(spannableString);

@@ -112,10 +112,8 @@ public class AppSharedPreferencesUtils {
 
         Gson gson = new Gson();
 
-        VideoModel.Object model = gson.fromJson(json, new TypeToken<VideoModel.Object>() {
+        return gson.fromJson(json, new TypeToken<VideoModel.Object>() {
         }.getType());
-
-        return model;
     }
 
     public void setVideoIndex(int index) {

@@ -72,7 +72,7 @@ public class MyTagHandler implements Html.TagHandler {
             // 弹窗显示
             final AlertDialog mDialog = new AlertDialog.Builder(context).create();
             View layout = LayoutInflater.from(context).inflate(R.layout.layout_big_img, null);
-            ViewPager viewPager = (ViewPager) layout.findViewById(R.id.viewPager);
+            ViewPager viewPager = layout.findViewById(R.id.viewPager);
 
             // One ImageView per URL is built up front; the pager adds and removes these same views
             // and never creates new ones.

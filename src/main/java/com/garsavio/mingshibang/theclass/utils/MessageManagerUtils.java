@@ -128,11 +128,11 @@ public class MessageManagerUtils {
                 content += "[" + "表情" + "]";
             } else if (elem.getType() == TIMElemType.Custom) {
                 //处理自定义消息
-                TIMCustomElem elem1 = (TIMCustomElem) elem;
+                TIMCustomElem customElem = (TIMCustomElem) elem;
                 String msgString;
                 // A custom element with an empty description adds nothing to the summary.
-                if(!TextUtils.isEmpty(elem1.getDesc())){
-                    msgString ="[" + elem1.getDesc() + "]";
+                if(!TextUtils.isEmpty(customElem.getDesc())){
+                    msgString ="[" + customElem.getDesc() + "]";
                 } else {
                     msgString = "";
                 }

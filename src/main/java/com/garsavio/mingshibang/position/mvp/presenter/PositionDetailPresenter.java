@@ -59,7 +59,7 @@ public class PositionDetailPresenter extends BasePresenter<PositionDetailView> {
         String strEntity = GsonUtils.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), strEntity);
         ApiStores apiStores = MyAppClient.retrofit().create(ApiStores.class);
-        addDisposable(apiStores.jopApply(body), new ApiCallback<BaseClassResultBean>() {
+        addDisposable(apiStores.jobApply(body), new ApiCallback<BaseClassResultBean>() {
 
             @Override
             public void onSuccess(BaseClassResultBean model) {
