@@ -133,10 +133,10 @@ public class AllExaminationActivity extends MvpListActivity<AllExaminationPresen
     }
 
     @Override
-    public void getExaminationListSuccess(String code, ExaminationModel.Object modelObj) {
-        // An empty or "0" code marks this response as the category list that builds the tabs. Any
-        // other code carries a page of exams for the current category.
-        if (TextUtils.isEmpty(code) || code.equals("0")) {
+    public void getExaminationListSuccess(String parentId, ExaminationModel.Object modelObj) {
+        // An empty or "0" parent marks this response as the category list that builds the tabs.
+        // Any other parent carries a page of exams for the current category.
+        if (TextUtils.isEmpty(parentId) || parentId.equals("0")) {
             mParentList = modelObj.getList();
 
             // Tabs split the window width in dp, less 40. For example, 360 dp wide with 4

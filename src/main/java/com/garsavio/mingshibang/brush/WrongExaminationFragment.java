@@ -113,9 +113,9 @@ public class WrongExaminationFragment extends MvpListFragment<WrongExaminationPr
     }
 
     @Override
-    public void requestFailure(int type, String info) {
-        super.requestFailure(type, info);
-        loadDataLayout.showError(info);
+    public void requestFailure(int code, String msg) {
+        super.requestFailure(code, msg);
+        loadDataLayout.showError(msg);
     }
 
     @Override

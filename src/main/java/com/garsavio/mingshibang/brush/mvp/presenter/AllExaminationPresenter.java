@@ -28,16 +28,16 @@ public class AllExaminationPresenter extends BasePresenter<AllExaminationView> {
     /**
      * 历年真题列表
      */
-    public void getExaminationList(final String packetId, String productId) {
-        // No loading indicator is shown for this list, which is why onFinish is empty. packetId is
-        // final so the callback can hand it back and the view knows which packet the list belongs
+    public void getExaminationList(final String parentId, String page) {
+        // No loading indicator is shown for this list, which is why onFinish is empty. parentId is
+        // final so the callback can hand it back and the view knows which parent the list belongs
         // to.
-        addDisposable(MyAppClient.retrofit().create(ApiStores.class).examinationList(packetId, productId), new ApiCallback<ExaminationModel>() {
+        addDisposable(MyAppClient.retrofit().create(ApiStores.class).examinationList(parentId, page), new ApiCallback<ExaminationModel>() {
 
             @Override
             public void onSuccess(ExaminationModel model) {
                 if (model.getCode() == BaseClassResultBean.RESULT_SUCCESS) {
-                    mvpView.getExaminationListSuccess(packetId, model.getResult());
+                    mvpView.getExaminationListSuccess(parentId, model.getResult());
                 } else {
                     mvpView.requestFailure(model.getCode(), model.getInfo());
                 }

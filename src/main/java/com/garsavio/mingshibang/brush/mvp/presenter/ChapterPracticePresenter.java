@@ -28,15 +28,15 @@ public class ChapterPracticePresenter extends BasePresenter<ChapterPracticeView>
     /**
      * 章节练习列表
      */
-    public void getChapterList(final String packetId, String userId) {
-        // No loading indicator for this list. packetId is final so the callback can pass it back
-        // and the view can match the result to its packet.
-        addDisposable(MyAppClient.retrofit().create(ApiStores.class).chapterPracticeList(packetId, userId), new ApiCallback<ChapterModel>() {
+    public void getChapterList(final String parentId, String page) {
+        // No loading indicator for this list. parentId is final so the callback can pass it back
+        // and the view can match the result to its parent.
+        addDisposable(MyAppClient.retrofit().create(ApiStores.class).chapterPracticeList(parentId, page), new ApiCallback<ChapterModel>() {
 
             @Override
             public void onSuccess(ChapterModel model) {
                 if (model.getCode() == BaseClassResultBean.RESULT_SUCCESS) {
-                    mvpView.getChapterPracticeListSuccess(packetId, model.getResult());
+                    mvpView.getChapterPracticeListSuccess(parentId, model.getResult());
                 } else {
                     mvpView.requestFailure(model.getCode(), model.getInfo());
                 }

@@ -31,10 +31,10 @@ public class ChapterPracticeQuestionPresenter extends BasePresenter<ChapterPract
     /**
      * 章节练习题目列表
      */
-    public void getChapterPracticeQuestion(String typeId, String packetId) {
+    public void getChapterPracticeQuestion(String paperId, String page) {
         // No loading indicator. Failures go to getQuestionListFailure, not requestFailure, so the
         // view can handle a failed load separately.
-        addDisposable(MyAppClient.retrofit().create(ApiStores.class).chapterPracticeQuestionList(typeId, packetId), new ApiCallback<QuestionModel>() {
+        addDisposable(MyAppClient.retrofit().create(ApiStores.class).chapterPracticeQuestionList(paperId, page), new ApiCallback<QuestionModel>() {
 
             @Override
             public void onSuccess(QuestionModel model) {

@@ -28,10 +28,10 @@ public class FifteenDaysPresenter extends BasePresenter<FifteenDaysView> {
     /**
      * 十五天列表
      */
-    public void getFifteenDaysList(int day, String typeId) {
-        // day is sent as an int alongside typeId. No loading indicator is shown, so onFinish stays
+    public void getFifteenDaysList(int type, String page) {
+        // type is sent as an int alongside page. No loading indicator is shown, so onFinish stays
         // empty.
-        addDisposable(MyAppClient.retrofit().create(ApiStores.class).fifteenDaysList(day, typeId), new ApiCallback<FifteenDaysModel>() {
+        addDisposable(MyAppClient.retrofit().create(ApiStores.class).fifteenDaysList(type, page), new ApiCallback<FifteenDaysModel>() {
 
             @Override
             public void onSuccess(FifteenDaysModel model) {

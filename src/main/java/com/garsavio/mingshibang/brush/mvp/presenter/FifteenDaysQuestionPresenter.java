@@ -29,9 +29,9 @@ public class FifteenDaysQuestionPresenter extends BasePresenter<FifteenDaysQuest
      * Server rejections and transport errors both reach the view through getQuestionListFailure,
      * not requestFailure.
      */
-    public void getQuestionList(String guaranteeId,String guaranteeClassId) {
+    public void getQuestionList(String guaranteeId,String page) {
         addDisposable(MyAppClient.retrofit().create(ApiStores.class)
-                .fifteenDaysQuestionList(guaranteeId,guaranteeClassId), new ApiCallback<QuestionModel>() {
+                .fifteenDaysQuestionList(guaranteeId,page), new ApiCallback<QuestionModel>() {
             @Override
             public void onSuccess(QuestionModel model) {
                 if (model.getCode() == BaseClassResultBean.RESULT_SUCCESS) {

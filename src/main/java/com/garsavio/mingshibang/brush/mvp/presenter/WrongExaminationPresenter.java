@@ -14,16 +14,16 @@ import com.youcheng.publiclibrary.retrofit.ApiCallback;
 public class WrongExaminationPresenter extends BasePresenter<WrongExaminationView> {
 
     /**
-     * subjectId is passed back to the view with the result, so each response carries the subject
-     * it was requested for. typeId is not passed back.
+     * parentId is passed back to the view with the result, so each response carries the parent
+     * it was requested for. page is not passed back.
      */
-    public void getErrorExaminationList(String subjectId, String typeId) {
+    public void getErrorExaminationList(String parentId, String page) {
         addDisposable(MyAppClient.retrofit().create(ApiStores.class)
-                .errorExaminationList(subjectId, typeId), new ApiCallback<ExaminationModel>() {
+                .errorExaminationList(parentId, page), new ApiCallback<ExaminationModel>() {
             @Override
             public void onSuccess(ExaminationModel model) {
                 if (model.getCode() == BaseClassResultBean.RESULT_SUCCESS) {
-                    mvpView.getErrorExaminationListSuccess(subjectId, model.getResult());
+                    mvpView.getErrorExaminationListSuccess(parentId, model.getResult());
                 } else {
                     mvpView.requestFailure(model.getCode(), model.getInfo());
                 }

@@ -14,7 +14,7 @@ public interface AllExaminationView extends BaseView {
     /**
      * 获取试卷列表 success
      */
-    void getExaminationListSuccess(String type, ExaminationModel.Object examinationModel);
+    void getExaminationListSuccess(String parentId, ExaminationModel.Object examinationModel);
 
     /**
      * 获取购买vip列表 success

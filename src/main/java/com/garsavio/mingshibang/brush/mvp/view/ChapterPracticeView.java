@@ -6,7 +6,7 @@ import com.garsavio.mingshibang.mine.mvp.model.PayModel;
 import com.youcheng.publiclibrary.base.BaseView;
 
 /**
- * The chapter practice list success returns the examinationId it was loaded for. The VIP package
+ * The chapter practice list success returns the parentId it was loaded for. The VIP package
  * and payment parameter requests each have a success and a failure callback.
  */
 public interface ChapterPracticeView extends BaseView {
@@ -14,7 +14,7 @@ public interface ChapterPracticeView extends BaseView {
     /**
      * 获取章节练习列表 success
      */
-    void getChapterPracticeListSuccess(String examinationId, ChapterModel.Object chapterModel);
+    void getChapterPracticeListSuccess(String parentId, ChapterModel.Object chapterModel);
 
     /**
      * 获取购买vip列表 success
