@@ -290,9 +290,10 @@ public class ChapterPracticeQuestionActivity extends MvpListActivity<ChapterPrac
                 mvpPresenter.submitAnswerSingle(answerModelItem);
                 break;
             case 1010:
-                boolean isOpen = (boolean) message.getData();
-                // Code 1010: while something is open, paging between questions is disabled.
-                mViewPagerLayoutManager.setScroll(!isOpen);
+                boolean questionScrolling = (boolean) message.getData();
+                // Code 1010: while a question scrolls its own text, paging between questions is
+                // disabled.
+                mViewPagerLayoutManager.setScroll(!questionScrolling);
                 break;
             case 1017:
                 if (ivCustomerServiceChat != null) {

@@ -130,8 +130,8 @@ public class DailyPracticeActivity extends MvpListActivity<DailyPracticePresente
             case 1010:
                 // Code 1010 sets whether parent views may intercept touches. The chapter screen
                 // instead turns off paging for the same code.
-                boolean isOpen = (boolean) message.getData();
-                recyclerView.requestDisallowInterceptTouchEvent(isOpen);
+                boolean questionScrolling = (boolean) message.getData();
+                recyclerView.requestDisallowInterceptTouchEvent(questionScrolling);
                 break;
         }
     }

@@ -124,7 +124,7 @@ public class ExaminationVideoFragment extends MvpFragment {
         // The tag is built from the original URL, not the proxy URL from the next line.
         dyJzvdStd.setTag("Examination" + mQuestionGroupModelItem.getInfo().getUrl());
         String url = MSBApplication.getProxy(MSBApplication.getContext()).getProxyUrl(mQuestionGroupModelItem.getInfo().getUrl()); //如果有缓存就获取本地的，没有就获取远程
-        JZDataSource dataSourceThree = new JZDataSource(url);
+        JZDataSource dataSource = new JZDataSource(url);
 
         // The player view does not save or restore its own instance state.
         dyJzvdStd.setSaveEnabled(false);
@@ -136,7 +136,7 @@ public class ExaminationVideoFragment extends MvpFragment {
         // The thumbnail is loaded from the original URL, while playback uses the proxy URL.
         GlideUtils.loadThumb(mActivity, mQuestionGroupModelItem.getInfo().getUrl(), dyJzvdStd.posterImageView);
         dyJzvdStd.setClipToOutline(true);
-        dyJzvdStd.setUp(dataSourceThree, 0, JZMediaIjk.class);
+        dyJzvdStd.setUp(dataSource, 0, JZMediaIjk.class);
 
         dyJzvdStd.setSubListener(new DYJzvdStd.SubListener() {
             @Override

@@ -181,9 +181,9 @@ public class FifteenDaysQuestionActivity extends MvpListActivity<FifteenDaysQues
 
         // Last page: append the "finished" item
         if (TextUtils.isEmpty(object.getNextPage())) {
-            QuestionModelItem videoModelItem = new QuestionModelItem();
-            videoModelItem.setType(101);
-            object.getList().add(videoModelItem);
+            QuestionModelItem finishedModelItem = new QuestionModelItem();
+            finishedModelItem.setType(101);
+            object.getList().add(finishedModelItem);
         }
         loadDataSuccess(object.getNextPage(), object.getList());
         mViewPagerLayoutManager.scrollToPositionWithOffset(mCurrentPosition, 0);
@@ -246,8 +246,8 @@ public class FifteenDaysQuestionActivity extends MvpListActivity<FifteenDaysQues
                 mvpPresenter.submitAnswerSingle(answerModelItem);
                 break;
             case 1010:
-                boolean isHeadHorizontal = (boolean) message.getData();
-                mViewPagerLayoutManager.setScroll(!isHeadHorizontal);
+                boolean questionScrolling = (boolean) message.getData();
+                mViewPagerLayoutManager.setScroll(!questionScrolling);
                 break;
             case 1017:
                 if (ivCustomerServiceChat != null) {

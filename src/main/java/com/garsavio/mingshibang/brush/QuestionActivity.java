@@ -237,8 +237,8 @@ public class QuestionActivity extends MvpListActivity<QuestionPresenter, Questio
                 }
                 break;
             case 1010:
-                boolean videoStatus = (boolean) eventBusBean.getData();
-                mViewPagerLayoutManager.setScroll(!videoStatus);
+                boolean questionScrolling = (boolean) eventBusBean.getData();
+                mViewPagerLayoutManager.setScroll(!questionScrolling);
                 break;
             case 1008:
                 if (!TextUtils.isEmpty(mExaminationId)) {

@@ -40,7 +40,7 @@ public class ExaminationAnswerQuestionAdapter extends BaseRecyclerAdapter<Answer
      * -1 before any answer. 0 after a right answer. 1 after a wrong answer or after
      * updateAnswerStatus.
      */
-    private int mIsAnswerRight = -1;
+    private int mAnswerResult = -1;
     private int mAnswerPosition = -1;
     /**
      * Twelve letters, so a question may have at most twelve options. Position 12 or higher would
@@ -59,17 +59,17 @@ public class ExaminationAnswerQuestionAdapter extends BaseRecyclerAdapter<Answer
     public void showRightAnswer(boolean isRightAnswer, int position) {
         mAnswerPosition = position;
         if (isRightAnswer) {
-            mIsAnswerRight = 0;
+            mAnswerResult = 0;
             SoundManager.getInstance().playSoundSuccess();
         } else {
-            mIsAnswerRight = 1;
+            mAnswerResult = 1;
             SoundManager.getInstance().playSoundFailure();
         }
     }
 
     public void updateAnswerStatus() {
         // Forces the wrong-answer state so the right option gets marked, then redraws every row.
-        mIsAnswerRight = 1;
+        mAnswerResult = 1;
         notifyDataSetChanged();
     }
 
@@ -82,7 +82,7 @@ public class ExaminationAnswerQuestionAdapter extends BaseRecyclerAdapter<Answer
 
         // Checked first: after a wrong answer the right option is highlighted even when the user
         // did not pick it.
-        if (mIsAnswerRight == 1 && baseModelItem.isRight()) {
+        if (mAnswerResult == 1 && baseModelItem.isRight()) {
             //如果答案错误，标出正确选项
             tvOption.setBackground(ContextCompat.getDrawable(mContext, R.drawable.round_ring_right));
             tvOption.setTextColor(ContextCompat.getColor(mContext, R.color.white));

@@ -41,7 +41,7 @@ public class AnswerSingleAdapter extends BaseRecyclerAdapter<AnswerModelItem> {
     /**
      * -1 means not yet answered, 0 means answered right, and 1 means answered wrong.
      */
-    private int mIsAnswerRight = -1;// 是否答对
+    private int mAnswerResult = -1;// -1 未作答，0 答对，1 答错
     /**
      * Row the user picked. -1 leaves every check box as it was.
      */
@@ -63,10 +63,10 @@ public class AnswerSingleAdapter extends BaseRecyclerAdapter<AnswerModelItem> {
         // Stores the result and plays the matching sound. It does not rebind rows itself.
         mAnswerPosition = selectPosition;
         if (isAnswerRight) {
-            mIsAnswerRight = 0;
+            mAnswerResult = 0;
             SoundManager.getInstance().playSoundSuccess();
         } else {
-            mIsAnswerRight = 1;
+            mAnswerResult = 1;
             SoundManager.getInstance().playSoundFailure();
         }
     }
@@ -92,7 +92,7 @@ public class AnswerSingleAdapter extends BaseRecyclerAdapter<AnswerModelItem> {
 
         // After a wrong answer, the correct option is marked green even if the user did not pick
         // it.
-        if (mIsAnswerRight == 1 && data.isRight()) {// 答错时标出正确答案
+        if (mAnswerResult == 1 && data.isRight()) {// 答错时标出正确答案
             llContent.setBackground(ContextCompat.getDrawable(mContext, R.drawable.round_corner_4_green_3eb983_bg_green_ecf9f3));
             ivAnswerStatus.setVisibility(View.VISIBLE);
             ivAnswerStatus.setImageResource(R.mipmap.icon_answer_right);
