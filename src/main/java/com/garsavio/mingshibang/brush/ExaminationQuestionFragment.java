@@ -193,13 +193,13 @@ public class ExaminationQuestionFragment extends MvpFragment implements URLImage
                     // records the answer.
                     tvAnalysis.setVisibility(View.VISIBLE);
                     llAnalysis.setVisibility(View.VISIBLE);
-                    AnswerModelItem answerModelItem = (AnswerModelItem) questionGroupModelItem.getInfo().getAnswerList().get(position);
+                    AnswerModelItem answerModelItem = questionGroupModelItem.getInfo().getAnswerList().get(position);
                     //判断是不是做过题了
                     if (!questionGroupModelItem.getInfo().isAnswer()) {
                         // The question and the chosen option are both marked answered before the
                         // adapter is redrawn and event 1008 carries the option.
                         questionGroupModelItem.getInfo().setAnswer(true);
-                        ((AnswerModelItem) questionGroupModelItem.getInfo().getAnswerList().get(position)).setAnswer(true);
+                        questionGroupModelItem.getInfo().getAnswerList().get(position).setAnswer(true);
                         mExaminationAnswerQuestionAdapter.showRightAnswer(answerModelItem.isRight(), position);
                         mExaminationAnswerQuestionAdapter.notifyDataSetChanged();
                         EventBusUtils.post(new EventMessage(1008, answerModelItem));

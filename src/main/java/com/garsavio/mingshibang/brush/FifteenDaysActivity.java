@@ -148,7 +148,7 @@ public class FifteenDaysActivity extends MvpListActivity<FifteenDaysPresenter, C
         // An unlocked chapter opens the question screen with its title, id, total count and num. A
         // locked chapter first asks for the package list, and the purchase dialog opens in
         // getBuyPackageListSuccess.
-        ChapterModelItem chapterModelItem = (ChapterModelItem) mAdapter.getmList().get(position);
+        ChapterModelItem chapterModelItem = mAdapter.getmList().get(position);
         if (chapterModelItem != null) {
             if (!chapterModelItem.isIsLock()) {
                 Bundle bundle = new Bundle();

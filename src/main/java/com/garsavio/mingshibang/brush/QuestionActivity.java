@@ -136,7 +136,7 @@ public class QuestionActivity extends MvpListActivity<QuestionPresenter, Questio
             public void onPageRelease(boolean isNext, int position) {
                 View itemView = mViewPagerLayoutManager.findViewByPosition(position);
                 if (itemView != null) {
-                    LoopViewPager loopViewPager = (LoopViewPager) itemView.findViewById(R.id.looper_view_pager);
+                    LoopViewPager loopViewPager = itemView.findViewById(R.id.looper_view_pager);
                     if (loopViewPager != null) {
                         loopViewPager.setCurrentItem(0);
                         Log.e(TAG, "onPageRelease" + position);
@@ -150,7 +150,7 @@ public class QuestionActivity extends MvpListActivity<QuestionPresenter, Questio
             public void onPageSelected(int position, boolean bottom) {
                 View itemView = mViewPagerLayoutManager.findViewByPosition(position);
                 if (itemView != null) {
-                    LoopViewPager loopViewPager = (LoopViewPager) itemView.findViewById(R.id.looper_view_pager);
+                    LoopViewPager loopViewPager = itemView.findViewById(R.id.looper_view_pager);
                     if (loopViewPager != null) {
                         loopViewPager.setCurrentItem(0);
                         Log.e(TAG, "onPageSelected" + position);

@@ -9,8 +9,7 @@ import com.garsavio.mingshibang.base.MvpFragment;
 public class QuestionChildFragment extends MvpFragment {
 
     public static QuestionChildFragment newInstance() {
-        QuestionChildFragment fragment = new QuestionChildFragment();
-        return fragment;
+        return new QuestionChildFragment();
     }
 
     @Override

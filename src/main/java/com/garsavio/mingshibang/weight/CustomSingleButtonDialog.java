@@ -22,7 +22,7 @@ public class CustomSingleButtonDialog extends BaseDialog implements View.OnClick
         super(context);
         setContentView(R.layout.dialog_custom_single_button);
         layoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        btOk = (Button) findViewById(R.id.bt_ok);
+        btOk = findViewById(R.id.bt_ok);
         btOk.setOnClickListener(this);
         tvTitle = findViewById(R.id.tv_title);
         tvContent = findViewById(R.id.tv_content);

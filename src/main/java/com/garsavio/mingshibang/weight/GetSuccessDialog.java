@@ -31,7 +31,7 @@ public class GetSuccessDialog extends BaseDialog implements View.OnClickListener
         super(context);
         setContentView(R.layout.dialog_get_success);
         layoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        ivCourse = (ImageView) findViewById(R.id.iv_course);
+        ivCourse = findViewById(R.id.iv_course);
         tvCourseName = findViewById(R.id.tv_course_name);
         tvCourseDescription = findViewById(R.id.tv_course_description);
         tvPrice = findViewById(R.id.tv_price);

@@ -60,8 +60,7 @@ public class MyScrollView extends ScrollView {
         View childView = getChildAt(0);
         if (childView != null) {
             int childHeight = childView.getHeight();
-            boolean status= getHeight() < childHeight;
-            return status;
+            return getHeight() < childHeight;
         }
         return false;
     }

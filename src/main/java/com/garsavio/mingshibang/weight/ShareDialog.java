@@ -24,10 +24,10 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
         setContentView(R.layout.dialog_share);
         layoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        tvShareWechat = (TextView) findViewById(R.id.tv_share_wechat);
-        tvShareWechatFriend = (TextView) findViewById(R.id.tv_share_wechat_friend);
-        tvCopyUrl = (TextView) findViewById(R.id.tv_copy_url);
-        tvShareCancel = (TextView) findViewById(R.id.tv_share_cancel);
+        tvShareWechat = findViewById(R.id.tv_share_wechat);
+        tvShareWechatFriend = findViewById(R.id.tv_share_wechat_friend);
+        tvCopyUrl = findViewById(R.id.tv_copy_url);
+        tvShareCancel = findViewById(R.id.tv_share_cancel);
         // Only cancel is wired here. The other rows stay inert unless callers supply listeners.
         tvShareCancel.setOnClickListener(this);
     }

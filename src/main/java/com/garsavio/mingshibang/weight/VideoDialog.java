@@ -42,7 +42,7 @@ public class VideoDialog extends BaseDialog {
         // Both settings here are static and affect every Jzvd player in the process, not only this
         // one.
         Jzvd.SAVE_PROGRESS = false;
-        DYJzvdStd dyJzvdStd = (DYJzvdStd) findViewById(R.id.video_player);
+        DYJzvdStd dyJzvdStd = findViewById(R.id.video_player);
         dyJzvdStd.setTag("MissionVideo");
         JZDataSource source = new JZDataSource(url);
         dyJzvdStd.setSaveEnabled(false);

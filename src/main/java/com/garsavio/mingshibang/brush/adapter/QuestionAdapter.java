@@ -58,9 +58,9 @@ public class QuestionAdapter extends BaseRecyclerAdapter<QuestionModelItem> {
     protected void covert(BaseViewHolder holder, QuestionModelItem item, int position) {
 
         if (item.getType() == 100 || item.getType() == 101) {
-            TextView mHint = (TextView) holder.itemView.findViewById(R.id.tv_hint);
-            TextView mReplay = (TextView) holder.itemView.findViewById(R.id.tv_replay);
-            TextView mNext = (TextView) holder.itemView.findViewById(R.id.tv_next);
+            TextView mHint = holder.itemView.findViewById(R.id.tv_hint);
+            TextView mReplay = holder.itemView.findViewById(R.id.tv_replay);
+            TextView mNext = holder.itemView.findViewById(R.id.tv_next);
             if (item.getType() == 101) {
                 mHint.setText("今天已学习完毕~");
                 mReplay.setText("重学");
@@ -68,7 +68,7 @@ public class QuestionAdapter extends BaseRecyclerAdapter<QuestionModelItem> {
             }
 
         } else {
-            LoopViewPager viewPager = (LoopViewPager) holder.itemView.findViewById(R.id.looper_view_pager);
+            LoopViewPager viewPager = holder.itemView.findViewById(R.id.looper_view_pager);
             // The holder owns a pager and its fragments, so it is never reused for another item.
             holder.setIsRecyclable(false);
             if (viewPager != null) {

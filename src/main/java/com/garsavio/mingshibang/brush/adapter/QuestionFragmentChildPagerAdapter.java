@@ -301,7 +301,6 @@ public class QuestionFragmentChildPagerAdapter extends PagerAdapter {
     public boolean canScroll(NestedScrollView scrollView) {
         // 1 checks downward and -1 upward, so this is true when the content overflows in either
         // direction.
-        boolean b = scrollView.canScrollVertically(1) || scrollView.canScrollVertically(-1);
-        return b;
+        return scrollView.canScrollVertically(1) || scrollView.canScrollVertically(-1);
     }
 }

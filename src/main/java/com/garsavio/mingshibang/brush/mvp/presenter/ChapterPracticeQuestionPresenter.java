@@ -1,7 +1,6 @@
 package com.garsavio.mingshibang.brush.mvp.presenter;
 
 import com.garsavio.mingshibang.accountinfo.LoginAccountInfo;
-import com.garsavio.mingshibang.accountinfo.UserInfo;
 import com.garsavio.mingshibang.brush.mvp.model.ChapterFinishedModel;
 import com.garsavio.mingshibang.brush.mvp.model.QuestionModel;
 import com.garsavio.mingshibang.brush.mvp.view.ChapterPracticeQuestionView;
@@ -98,8 +97,7 @@ public class ChapterPracticeQuestionPresenter extends BasePresenter<ChapterPract
         // position is not sent. It is passed through to chapterPracticeFinishedSuccess so the view
         // can update the matching entry.
         HashMap<String, String> map = new HashMap<>();
-        UserInfo accountInfo = LoginAccountInfo.getInstance().load();
-        map.put("userId", accountInfo.getId());
+        map.put("userId", LoginAccountInfo.getInstance().load().getId());
         map.put("paperId", paperId);
         String json = GsonUtils.toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
