@@ -130,13 +130,13 @@ public class ExaminationVideoFragment extends MvpFragment {
         dyJzvdStd.setSaveEnabled(false);
         // This is a static setter, so it applies to every Jzvd player in the app, not only this
         // one.
-        Jzvd.setVideoImageDisplayType(0);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
         // 修改封面ImageView的属性，这样就不会被切割
         dyJzvdStd.posterImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // The thumbnail is loaded from the original URL, while playback uses the proxy URL.
         GlideUtils.loadThumb(mActivity, mQuestionGroupModelItem.getInfo().getUrl(), dyJzvdStd.posterImageView);
         dyJzvdStd.setClipToOutline(true);
-        dyJzvdStd.setUp(dataSource, 0, JZMediaIjk.class);
+        dyJzvdStd.setUp(dataSource, Jzvd.SCREEN_NORMAL, JZMediaIjk.class);
 
         dyJzvdStd.setSubListener(new DYJzvdStd.SubListener() {
             @Override
@@ -257,13 +257,13 @@ public class ExaminationVideoFragment extends MvpFragment {
     private void playOrPause(){
         if (dyJzvdStd == null)
             return;
-        // The action depends on the player state: 5 calls goOnPlayOnPause, 6 calls
-        // goOnPlayOnResume, 1 releases all players, and any other state starts playback.
-        if (dyJzvdStd.state == 5) {
+        // The action depends on the player state: playing calls goOnPlayOnPause, paused calls
+        // goOnPlayOnResume, preparing releases all players, and any other state starts playback.
+        if (dyJzvdStd.state == Jzvd.STATE_PLAYING) {
             JzvdStd.goOnPlayOnPause();
-        } else if (dyJzvdStd.state == 6) {
+        } else if (dyJzvdStd.state == Jzvd.STATE_PAUSE) {
             JzvdStd.goOnPlayOnResume();
-        }else if (dyJzvdStd.state == 1) {
+        }else if (dyJzvdStd.state == Jzvd.STATE_PREPARING) {
             JzvdStd.releaseAllVideos();
         } else {
             dyJzvdStd.startVideoAfterPreloading();
@@ -273,10 +273,10 @@ public class ExaminationVideoFragment extends MvpFragment {
     private void pause(){
         if (dyJzvdStd == null)
             return;
-        // Only states 5 and 1 are acted on. In every other state the player is left as it is.
-        if (dyJzvdStd.state == 5) {
+        // Only playing and preparing are acted on. In every other state the player is left as it is.
+        if (dyJzvdStd.state == Jzvd.STATE_PLAYING) {
             JzvdStd.goOnPlayOnPause();
-        }else if (dyJzvdStd.state == 1) {
+        }else if (dyJzvdStd.state == Jzvd.STATE_PREPARING) {
             JzvdStd.releaseAllVideos();
         }
     }

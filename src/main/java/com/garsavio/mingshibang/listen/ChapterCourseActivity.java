@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.jaygoo.widget.OnRangeChangedListener;
@@ -411,9 +412,9 @@ public class ChapterCourseActivity extends MvpListActivity<ChapterCoursePresente
                         if (view != null) {
                             DYJzvdStd jzvdStd = view.findViewById(R.id.video_player);
                             if (jzvdStd != null) {
-                                if (jzvdStd.state == 5) {
+                                if (jzvdStd.state == Jzvd.STATE_PLAYING) {
                                     JzvdStd.goOnPlayOnPause();
-                                } else if (jzvdStd.state == 1) {
+                                } else if (jzvdStd.state == Jzvd.STATE_PREPARING) {
                                     JzvdStd.releaseAllVideos();
                                 }
                             }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.OrientationHelper;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.garsavio.mingshibang.R;
@@ -323,11 +324,11 @@ public class ListenFragment extends MvpListFragment<MainPresenter, VideoModelIte
                         if (receiver != null) {
                             DYJzvdStd videoPlayer = receiver.findViewById(R.id.video_player);
                             if (null != videoPlayer) {
-                                // State 5 pauses playback and state 1 releases every player. Any
+                                // Playing pauses playback and preparing releases every player. Any
                                 // other state leaves the player untouched.
-                                if (videoPlayer.state == 5) {
+                                if (videoPlayer.state == Jzvd.STATE_PLAYING) {
                                     JzvdStd.goOnPlayOnPause();
-                                } else if (videoPlayer.state == 1) {
+                                } else if (videoPlayer.state == Jzvd.STATE_PREPARING) {
                                     JzvdStd.releaseAllVideos();//释放所有视频
                                 }
                             }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -439,13 +440,13 @@ public class MissionLearnActivity extends MvpListActivity<MissionDetailPresenter
                 if (mAdapter.getmList().get(mCurrentPosition).getType() == 1 && view != null) {
                     DYJzvdStd videoView = view.findViewById(R.id.video_player);
                     if (videoView != null) {
-                        // The player's state decides the action: states 5 and 7 go through
-                        // goOnPlayOnPause, and state 1 releases every player.
-                        if (videoView.state == 5) {
+                        // The player's state decides the action: playing and auto-complete go through
+                        // goOnPlayOnPause, and preparing releases every player.
+                        if (videoView.state == Jzvd.STATE_PLAYING) {
                             JzvdStd.goOnPlayOnPause();
-                        } else if (videoView.state == 1) {
+                        } else if (videoView.state == Jzvd.STATE_PREPARING) {
                             JzvdStd.releaseAllVideos();
-                        } else if (videoView.state == 7) {
+                        } else if (videoView.state == Jzvd.STATE_AUTO_COMPLETE) {
                             JzvdStd.goOnPlayOnPause();
                         }
                     }
@@ -493,13 +494,13 @@ public class MissionLearnActivity extends MvpListActivity<MissionDetailPresenter
                     if (mAdapter.getmList().get(position).getType() == 1 && view != null) {
                         DYJzvdStd videoView = view.findViewById(R.id.video_player);
                         if (videoView != null) {
-                            // This follows the same state handling as dealVideoPlayEnd: states 5
-                            // and 7 pause, and state 1 releases all players.
-                            if (videoView.state == 5) {
+                            // This follows the same state handling as dealVideoPlayEnd: playing
+                            // and auto-complete pause, and preparing releases all players.
+                            if (videoView.state == Jzvd.STATE_PLAYING) {
                                 JzvdStd.goOnPlayOnPause();
-                            } else if (videoView.state == 1) {
+                            } else if (videoView.state == Jzvd.STATE_PREPARING) {
                                 JzvdStd.releaseAllVideos();
-                            } else if (videoView.state == 7) {
+                            } else if (videoView.state == Jzvd.STATE_AUTO_COMPLETE) {
                                 JzvdStd.goOnPlayOnPause();
                             }
                         }

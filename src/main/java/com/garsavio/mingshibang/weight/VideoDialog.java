@@ -46,11 +46,11 @@ public class VideoDialog extends BaseDialog {
         dyJzvdStd.setTag("MissionVideo");
         JZDataSource source = new JZDataSource(url);
         dyJzvdStd.setSaveEnabled(false);
-        Jzvd.setVideoImageDisplayType(0);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
         dyJzvdStd.posterImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // The poster is loaded from the video url itself.
         GlideUtils.loadThumb(getContext(), url, dyJzvdStd.posterImageView);
-        dyJzvdStd.setUp(source, 0, JZMediaIjk.class);
+        dyJzvdStd.setUp(source, Jzvd.SCREEN_NORMAL, JZMediaIjk.class);
         dyJzvdStd.startVideoAfterPreloading();
 
         dyJzvdStd.setSubListener(new DYJzvdStd.SubListener() {

@@ -98,13 +98,13 @@ public class ChapterCourseAdapter extends BaseRecyclerAdapter<VideoModelItem> {
             JZDataSource jzDataSource = new JZDataSource(proxyUrl);
             dyJzvdStd.setSaveEnabled(false);
             // This is a static setting, so it applies to all Jzvd players.
-            Jzvd.setVideoImageDisplayType(0);
+            Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
             dyJzvdStd.posterImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
             GlideUtils.loadThumb(mContext, data.getInfo().getUrl(), dyJzvdStd.posterImageView);
             dyJzvdStd.setClipToOutline(true);
 
-            dyJzvdStd.setUp(jzDataSource , 0, JZMediaIjk.class);
+            dyJzvdStd.setUp(jzDataSource , Jzvd.SCREEN_NORMAL, JZMediaIjk.class);
             // Preparing, prepared, playing and error all report videoStart; only pause reports
             // videoPause. The position is the one captured when the row was bound.
             dyJzvdStd.setSubListener(new DYJzvdStd.SubListener() {

@@ -92,7 +92,7 @@ public class ListenAdapter extends BaseRecyclerAdapter<VideoModelItem> {
             Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
             jzvdStd.posterImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             GlideUtils.loadThumb(mContext,data.getInfo().getUrl(), jzvdStd.posterImageView);
-            jzvdStd.setUp(jzDataSource, 0, JZMediaIjk.class);
+            jzvdStd.setUp(jzDataSource, Jzvd.SCREEN_NORMAL, JZMediaIjk.class);
             jzvdStd.setSubListener(new DYJzvdStd.SubListener() {
                 @Override
                 public void setOnPrepar() {

@@ -73,11 +73,11 @@ public class MissionLearnAdapter extends BaseRecyclerAdapter<VideoModelItem> {
             videoplayer.setSaveEnabled(false);
             // This display type is static in Jzvd, so it applies to all players, not only this
             // row.
-            Jzvd.setVideoImageDisplayType(0);
+            Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
             videoplayer.posterImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             GlideUtils.loadThumb(mContext, data.getInfo().getUrl(), videoplayer.posterImageView);
             videoplayer.setClipToOutline(true);
-            videoplayer.setUp(dataSource, 0, JZMediaIjk.class);
+            videoplayer.setUp(dataSource, Jzvd.SCREEN_NORMAL, JZMediaIjk.class);
             // The callbacks report the row position captured at bind time. Prepare, preparing,
             // playing and error all report videoStart; only pause reports videoPause.
             videoplayer.setSubListener(new DYJzvdStd.SubListener() {

@@ -84,10 +84,10 @@ public class NewChapterCourseAdapter extends BaseRecyclerAdapter<VideoModelItem>
             videoplayer.setSaveEnabled(false);
             // Looping makes the video repeat instead of stopping at the end.
             dataSource.looping = true;
-            Jzvd.setVideoImageDisplayType(0);
+            Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
             videoplayer.posterImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             GlideUtils.loadThumb(mContext,data.getInfo().getUrl(),videoplayer.posterImageView);
-            videoplayer.setUp(dataSource, 0, JZMediaIjk.class);
+            videoplayer.setUp(dataSource, Jzvd.SCREEN_NORMAL, JZMediaIjk.class);
         } else if (data.getType() == 2) {
             if (data.getInfo().getType() == 1) {
                 TextView tv_title = holder.itemView.findViewById(R.id.tv_title);

@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageButton;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.garsavio.mingshibang.R;
@@ -191,21 +192,21 @@ public class QuestionPresenter extends BasePresenter<QuestionView> {
     }
 
     /**
-     * Acts on the player state. State 5 pauses and shows the button, and 6 resumes and hides it.
-     * State 1 shows the button and releases every player, not only this one. Any other state
+     * Acts on the player state. Playing pauses and shows the button, and paused resumes and hides it.
+     * Preparing shows the button and releases every player, not only this one. Any other state
      * starts this player.
      */
     public void playOrPause(View view) {
         ImageButton imageButton = view.findViewById(R.id.bt_play);
         DYJzvdStd2 jzvdStd = view.findViewById(R.id.video_player);
         if (jzvdStd == null) return;
-        if (jzvdStd.state == 5) {
+        if (jzvdStd.state == Jzvd.STATE_PLAYING) {
             JzvdStd.goOnPlayOnPause();
             imageButton.setVisibility(View.VISIBLE);
-        } else if (jzvdStd.state == 6) {
+        } else if (jzvdStd.state == Jzvd.STATE_PAUSE) {
             JzvdStd.goOnPlayOnResume();
             imageButton.setVisibility(View.GONE);
-        } else if (jzvdStd.state == 1) {
+        } else if (jzvdStd.state == Jzvd.STATE_PREPARING) {
             imageButton.setVisibility(View.VISIBLE);
             JzvdStd.releaseAllVideos();
         } else {
@@ -215,17 +216,17 @@ public class QuestionPresenter extends BasePresenter<QuestionView> {
     }
 
     /**
-     * Same handling as playOrPause for states 5 and 1, but it never starts or resumes. All other
+     * Same handling as playOrPause for playing and preparing, but it never starts or resumes. All other
      * states are left untouched.
      */
     public void pause(View view) {
         ImageButton imageButton = view.findViewById(R.id.bt_play);
         DYJzvdStd2 jzvdStd = view.findViewById(R.id.video_player);
         if (jzvdStd == null) return;
-        if (jzvdStd.state == 5) {
+        if (jzvdStd.state == Jzvd.STATE_PLAYING) {
             JzvdStd.goOnPlayOnPause();
             imageButton.setVisibility(View.VISIBLE);
-        } else if (jzvdStd.state == 1) {
+        } else if (jzvdStd.state == Jzvd.STATE_PREPARING) {
             imageButton.setVisibility(View.VISIBLE);
             JzvdStd.releaseAllVideos();
         }

@@ -3,6 +3,7 @@ package com.garsavio.mingshibang.common.mvp.presenter;
 import android.util.Log;
 import android.view.View;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.garsavio.mingshibang.R;
@@ -176,11 +177,11 @@ public class MainPresenter extends BasePresenter<MainView> {
             return;
         }
         // Any state other than the three handled values starts the video.
-        if (vidplayer.state == 5) {
+        if (vidplayer.state == Jzvd.STATE_PLAYING) {
             JzvdStd.goOnPlayOnPause();
-        } else if (vidplayer.state == 6) {
+        } else if (vidplayer.state == Jzvd.STATE_PAUSE) {
             JzvdStd.goOnPlayOnResume();
-        } else if (vidplayer.state == 1) {
+        } else if (vidplayer.state == Jzvd.STATE_PREPARING) {
             JzvdStd.releaseAllVideos();
         }else {
             vidplayer.startVideo();
@@ -195,9 +196,9 @@ public class MainPresenter extends BasePresenter<MainView> {
         if(vidplayer==null){
             return;
         }
-        if (vidplayer.state == 5) {
+        if (vidplayer.state == Jzvd.STATE_PLAYING) {
             JzvdStd.goOnPlayOnPause();
-        } else if (vidplayer.state == 1) {
+        } else if (vidplayer.state == Jzvd.STATE_PREPARING) {
             JzvdStd.releaseAllVideos();
         }
     }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.garsavio.mingshibang.R;
@@ -236,12 +237,11 @@ public class ChapterCoursePresenter extends BasePresenter<ChapterCourseView> {
         if (trackListenMp3Jz == null) {
             return;
         }
-        // 5 播放中, 6 暂停, 1 准备中
-        if (trackListenMp3Jz.state == 5) {
+        if (trackListenMp3Jz.state == Jzvd.STATE_PLAYING) {
             JzvdStd.goOnPlayOnPause();
-        } else if (trackListenMp3Jz.state == 6) {
+        } else if (trackListenMp3Jz.state == Jzvd.STATE_PAUSE) {
             JzvdStd.goOnPlayOnResume();
-        } else if (trackListenMp3Jz.state == 1) {
+        } else if (trackListenMp3Jz.state == Jzvd.STATE_PREPARING) {
             // Tapping while preparing releases all videos instead of waiting.
             JzvdStd.releaseAllVideos();
         } else {
@@ -259,9 +259,9 @@ public class ChapterCoursePresenter extends BasePresenter<ChapterCourseView> {
         if (trackListenMp3Jz == null) {
             return;
         }
-        if (trackListenMp3Jz.state == 5) {
+        if (trackListenMp3Jz.state == Jzvd.STATE_PLAYING) {
             JzvdStd.goOnPlayOnPause();
-        } else if (trackListenMp3Jz.state == 1) {
+        } else if (trackListenMp3Jz.state == Jzvd.STATE_PREPARING) {
             JzvdStd.releaseAllVideos();
         }
     }

@@ -3,6 +3,7 @@ package com.garsavio.mingshibang.listen.mvp.presenter;
 import android.util.Log;
 import android.view.View;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.garsavio.mingshibang.R;
@@ -188,7 +189,7 @@ public class MissionDetailPresenter extends BasePresenter<MissionDetailView> {
     }
 
     /**
-     * Does nothing when the view has no player; only states 5 and 1 lead to an action, and any
+     * Does nothing when the view has no player; only playing and preparing lead to an action, and any
      * other state leaves the player as it is.
      */
     public void pause(View view) {
@@ -196,9 +197,9 @@ public class MissionDetailPresenter extends BasePresenter<MissionDetailView> {
         if (jzvdStd == null) {
             return;
         }
-        if (jzvdStd.state == 5) {
+        if (jzvdStd.state == Jzvd.STATE_PLAYING) {
             JzvdStd.goOnPlayOnPause();
-        } else if (jzvdStd.state == 1) {
+        } else if (jzvdStd.state == Jzvd.STATE_PREPARING) {
             JzvdStd.releaseAllVideos();
         }
     }

@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageButton;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.garsavio.mingshibang.R;
@@ -202,25 +203,25 @@ public class SprintPresenter extends BasePresenter<SprintView> {
             return;
         }
         // 按播放器状态值切换播放、暂停或释放
-        if (myVideoView.state == 5) {
+        if (myVideoView.state == Jzvd.STATE_PLAYING) {
             JzvdStd.goOnPlayOnPause();
             bt_play.setVisibility(View.VISIBLE);
-        } else if (myVideoView.state == 6) {
+        } else if (myVideoView.state == Jzvd.STATE_PAUSE) {
             JzvdStd.goOnPlayOnResume();
             bt_play.setVisibility(View.GONE);
-        } else if (myVideoView.state == 1) {
+        } else if (myVideoView.state == Jzvd.STATE_PREPARING) {
             // releaseAllVideos stops every player, not only the one in this layout.
             bt_play.setVisibility(View.VISIBLE);
             JzvdStd.releaseAllVideos();
         } else {
-            // Any state other than 5, 6 and 1 starts playback through startVideo.
+            // Any state other than playing, paused and preparing starts playback through startVideo.
             myVideoView.startVideo();
             bt_play.setVisibility(View.GONE);
         }
     }
 
     /**
-     * Unlike playOrPause, this never starts or resumes a video. States other than 5 and 1 are left
+     * Unlike playOrPause, this never starts or resumes a video. States other than playing and preparing are left
      * untouched.
      */
     public void pause(View layout_list) {
@@ -229,10 +230,10 @@ public class SprintPresenter extends BasePresenter<SprintView> {
         if (myVideoView == null) {
             return;
         }
-        if (myVideoView.state == 5) {
+        if (myVideoView.state == Jzvd.STATE_PLAYING) {
             JzvdStd.goOnPlayOnPause();
             bt_play.setVisibility(View.VISIBLE);
-        } else if (myVideoView.state == 1) {
+        } else if (myVideoView.state == Jzvd.STATE_PREPARING) {
             bt_play.setVisibility(View.VISIBLE);
             JzvdStd.releaseAllVideos();
         }
