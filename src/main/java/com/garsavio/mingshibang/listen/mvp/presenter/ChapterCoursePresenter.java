@@ -36,14 +36,14 @@ public class ChapterCoursePresenter extends BasePresenter<ChapterCourseView> {
     /**
      * 互动课答题
      * */
-    public void getChapterCourseList(String chapterId,String pageType,boolean isShowLoadingView) {
+    public void getChapterCourseList(String chapterId,String page,boolean isShowLoadingView) {
         // The loading view shows only when asked for. onFinish checks the same flag, so each show
         // is paired with one dismiss.
         if (isShowLoadingView) {
             mvpView.showLoading();
         }
         ApiStores apiStores = MyAppClient.retrofit().create(ApiStores.class);
-        addDisposable(apiStores.chapterCourseList(chapterId,pageType), new ApiCallback<ChapterCourseModel>() {
+        addDisposable(apiStores.chapterCourseList(chapterId,page), new ApiCallback<ChapterCourseModel>() {
             @Override
             public void onSuccess(ChapterCourseModel model) {
                 // A response that arrives with a non-success code goes to the same failure
@@ -220,33 +220,33 @@ public class ChapterCoursePresenter extends BasePresenter<ChapterCourseView> {
     }
 
     public void playVideos(View v) {
-        DYJzvdStd trackListenMp3Jz = v.findViewById(R.id.video_player);
+        DYJzvdStd videoPlayer = v.findViewById(R.id.video_player);
         // The current video is paused before the null check, so this happens even when v holds no
         // player.
         JzvdStd.goOnPlayOnPause();
-        if (trackListenMp3Jz == null) {
+        if (videoPlayer == null) {
             return;
         }
         // Clears the saved start position so preloading begins from the start.
-        trackListenMp3Jz.seekToInAdvance = 0;
-        trackListenMp3Jz.startPreloading();
+        videoPlayer.seekToInAdvance = 0;
+        videoPlayer.startPreloading();
     }
 
     public void playOrPause(View v) {
-        DYJzvdStd trackListenMp3Jz = v.findViewById(R.id.video_player);
-        if (trackListenMp3Jz == null) {
+        DYJzvdStd videoPlayer = v.findViewById(R.id.video_player);
+        if (videoPlayer == null) {
             return;
         }
-        if (trackListenMp3Jz.state == Jzvd.STATE_PLAYING) {
+        if (videoPlayer.state == Jzvd.STATE_PLAYING) {
             JzvdStd.goOnPlayOnPause();
-        } else if (trackListenMp3Jz.state == Jzvd.STATE_PAUSE) {
+        } else if (videoPlayer.state == Jzvd.STATE_PAUSE) {
             JzvdStd.goOnPlayOnResume();
-        } else if (trackListenMp3Jz.state == Jzvd.STATE_PREPARING) {
+        } else if (videoPlayer.state == Jzvd.STATE_PREPARING) {
             // Tapping while preparing releases all videos instead of waiting.
             JzvdStd.releaseAllVideos();
         } else {
             // Any other state, including ones not listed above, starts a fresh preload.
-            trackListenMp3Jz.startPreloading();
+            videoPlayer.startPreloading();
         }
     }
 
@@ -255,13 +255,13 @@ public class ChapterCoursePresenter extends BasePresenter<ChapterCourseView> {
      * alone.
      */
     public void pause(View v) {
-        DYJzvdStd trackListenMp3Jz = v.findViewById(R.id.video_player);
-        if (trackListenMp3Jz == null) {
+        DYJzvdStd videoPlayer = v.findViewById(R.id.video_player);
+        if (videoPlayer == null) {
             return;
         }
-        if (trackListenMp3Jz.state == Jzvd.STATE_PLAYING) {
+        if (videoPlayer.state == Jzvd.STATE_PLAYING) {
             JzvdStd.goOnPlayOnPause();
-        } else if (trackListenMp3Jz.state == Jzvd.STATE_PREPARING) {
+        } else if (videoPlayer.state == Jzvd.STATE_PREPARING) {
             JzvdStd.releaseAllVideos();
         }
     }

@@ -22,9 +22,9 @@ public class ChapterPresenter extends BasePresenter<ChapterView> {
      * Loads with no loading indicator. Server error codes and transport failures both go to
      * requestFailure.
      */
-    public void getChapterList(String courseId, String studyProgressId) {
+    public void getChapterList(String courseId, String page) {
         ApiStores apiStores = MyAppClient.retrofit().create(ApiStores.class);
-        addDisposable(apiStores.userChapterList(courseId,studyProgressId), new ApiCallback<ChapterModel>() {
+        addDisposable(apiStores.userChapterList(courseId,page), new ApiCallback<ChapterModel>() {
             @Override
             public void onSuccess(ChapterModel model) {
                 if (model.getCode() == BaseClassResultBean.RESULT_SUCCESS) {

@@ -25,9 +25,9 @@ public class LearningForecastPresenter extends BasePresenter<LearningView> {
              * Reads from stageReciteList, while LearningPresenter uses stageList, and no loading
              * indicator is shown.
              */
-            public void getStageParentList(String secondtypeid) {
+            public void getStageParentList(String parentId) {
 
-                addDisposable(MyAppClient.retrofit().create(ApiStores.class).stageReciteList(secondtypeid), new ApiCallback<StageModel>() {
+                addDisposable(MyAppClient.retrofit().create(ApiStores.class).stageReciteList(parentId), new ApiCallback<StageModel>() {
                     @Override
                     public void onSuccess(StageModel model) {
 

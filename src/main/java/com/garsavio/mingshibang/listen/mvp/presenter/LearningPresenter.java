@@ -25,9 +25,9 @@ public class LearningPresenter extends BasePresenter<LearningView> {
              * Uses stageList with a fixed second argument "1", unlike the recite presenters that
              * call stageReciteList; no loading indicator is shown.
              */
-            public void getStageParentList(String secondtypeid) {
+            public void getStageParentList(String parentId) {
 
-                addDisposable(MyAppClient.retrofit().create(ApiStores.class).stageList(secondtypeid,"1"), new ApiCallback<StageModel>() {
+                addDisposable(MyAppClient.retrofit().create(ApiStores.class).stageList(parentId,"1"), new ApiCallback<StageModel>() {
                     @Override
                     public void onSuccess(StageModel model) {
 

@@ -33,12 +33,12 @@ public class MissionDetailPresenter extends BasePresenter<MissionDetailView> {
      * isShow controls both showing and hiding the indicator, so quiet refreshes never touch it;
      * both checks must use the same flag.
      */
-    public void getMissionLearnList(String missionId, int num, boolean isShow) {
+    public void getMissionLearnList(String missionId, int missionType, boolean isShow) {
         if (isShow) {
             mvpView.showLoading();
         }
 
-        addDisposable(MyAppClient.retrofit().create(ApiStores.class).missionShowList(missionId, num),
+        addDisposable(MyAppClient.retrofit().create(ApiStores.class).missionShowList(missionId, missionType),
                 new ApiCallback<ChapterCourseModel>() {
                     @Override
                     public void onSuccess(ChapterCourseModel model) {

@@ -27,9 +27,9 @@ public class MissionKnowledgePresenter extends BasePresenter<MissionKnowledgeVie
     /**
      * No loading indicator is shown for this request, so onFinish has nothing to undo.
      */
-    public void getMissionLearnList(String missionId, int isFree) {
+    public void getMissionLearnList(String missionId, int missionType) {
         ApiStores service = MyAppClient.retrofit().create(ApiStores.class);
-        addDisposable(service.missionKnowledge(missionId, isFree), new ApiCallback<MissionKnowledgeModel>() {
+        addDisposable(service.missionKnowledge(missionId, missionType), new ApiCallback<MissionKnowledgeModel>() {
             @Override
             public void onSuccess(MissionKnowledgeModel model) {
                 if (model.getCode() == BaseClassResultBean.RESULT_SUCCESS) {

@@ -31,9 +31,9 @@ public class MissionPracticePresenter extends BasePresenter<MissionPracticeView>
      * requestFailure as in the other calls here. This request shows no loading, so onFinish is
      * empty.
      */
-    public void getQuestionList(String questionId, int isFree) {
+    public void getQuestionList(String missionId, int missionType) {
         ApiStores service = MyAppClient.retrofit().create(ApiStores.class);
-        addDisposable(service.missionPracticeShowList(questionId, isFree), new ApiCallback<QuestionModel>() {
+        addDisposable(service.missionPracticeShowList(missionId, missionType), new ApiCallback<QuestionModel>() {
             @Override
             public void onSuccess(QuestionModel model) {
                 if (model.getCode() == BaseClassResultBean.RESULT_SUCCESS) {

@@ -25,12 +25,12 @@ public class NewChapterCoursePresenter extends BasePresenter<NewChapterCourseVie
      * isLoading controls both showLoading and dismissLoading, so the two stay paired. Pass false
      * to fetch without an indicator.
      */
-    public void getChapterCourseList(String chapterId, String lessonId, boolean isLoading) {
+    public void getChapterCourseList(String chapterId, String page, boolean isLoading) {
         if (isLoading) {
             mvpView.showLoading();
         }
         ApiStores service = MyAppClient.retrofit().create(ApiStores.class);
-        addDisposable(service.chapterCourseList(chapterId, lessonId), new ApiCallback<ChapterCourseModel>() {
+        addDisposable(service.chapterCourseList(chapterId, page), new ApiCallback<ChapterCourseModel>() {
             @Override
             public void onSuccess(ChapterCourseModel model) {
                 if (model.getCode() == BaseClassResultBean.RESULT_SUCCESS) {

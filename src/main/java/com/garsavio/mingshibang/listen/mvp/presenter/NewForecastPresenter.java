@@ -25,11 +25,11 @@ public class NewForecastPresenter extends BasePresenter<NewForecastView> {
 
     /**
      * parentId is passed back with the result so the view can match the response to its request.
-     * onResume is sent to the server unchanged.
+     * page is sent to the server unchanged.
      */
-    public void getSprintList(String parentId, String onResume) {
+    public void getSprintList(String parentId, String page) {
         ApiStores service = MyAppClient.retrofit().create(ApiStores.class);
-        addDisposable(service.sprintList(parentId, onResume), new ApiCallback<ExaminationModel>() {
+        addDisposable(service.sprintList(parentId, page), new ApiCallback<ExaminationModel>() {
             @Override
             public void onSuccess(ExaminationModel model) {
                 if (model.getCode() == BaseClassResultBean.RESULT_SUCCESS) {

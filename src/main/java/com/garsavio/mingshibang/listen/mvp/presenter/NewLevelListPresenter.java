@@ -24,10 +24,10 @@ public class NewLevelListPresenter extends BasePresenter<NewLevelListView> {
     /**
      * 获取进阶课程
      */
-    public void getStageParentList(String id, String type) {
+    public void getStageParentList(String parentId, String level) {
         // No loading indicator is shown for this request, so onFinish has nothing to hide. A
         // non-success code and a request failure both go to requestFailure.
-        addDisposable(MyAppClient.retrofit().create(ApiStores.class).stageList(id, type), new ApiCallback<StageModel>() {
+        addDisposable(MyAppClient.retrofit().create(ApiStores.class).stageList(parentId, level), new ApiCallback<StageModel>() {
             @Override
             public void onSuccess(StageModel model) {
                 if (model.getCode() == BaseClassResultBean.RESULT_SUCCESS) {

@@ -6,11 +6,11 @@ import com.garsavio.mingshibang.mine.mvp.model.PayModel;
 import com.youcheng.publiclibrary.base.BaseView;
 
 /**
- * getSprintListSuccess returns the type along with the data, so results for different list types
+ * getSprintListSuccess returns the parent id along with the data, so results for different parents
  * can be told apart.
  */
 public interface NewForecastView extends BaseView {
-    void getSprintListSuccess(String type, ExaminationModel.Object data);
+    void getSprintListSuccess(String parentId, ExaminationModel.Object data);
 
     void getBuyPackageListSuccess(BuyPackageModel.Object data);
 
