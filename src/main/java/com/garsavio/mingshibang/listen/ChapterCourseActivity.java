@@ -202,7 +202,7 @@ public class ChapterCourseActivity extends MvpListActivity<ChapterCoursePresente
     }
 
     @Override
-    public void answerQuestionMore(String ids, boolean isRight) {
+    public void answerQuestionMore(String askId, boolean isRight) {
         if (isRight) {
             // The shared set's listener shows ivAddOne at start and hides it at the end.
             ivAddOne.startAnimation(mAnimationSet);
@@ -211,7 +211,7 @@ public class ChapterCourseActivity extends MvpListActivity<ChapterCoursePresente
             SoundManager.getInstance().playSoundFailure();
         }
 
-        mvpPresenter.submitAnswerMore(ids, isRight);
+        mvpPresenter.submitAnswerMore(askId, isRight);
     }
 
 

@@ -172,9 +172,9 @@ public class ListenFragment extends MvpListFragment<MainPresenter, VideoModelIte
         // Playback is paused before either dialog opens, so the video does not keep running behind
         // it.
         if (view.equals(ivCustomerService)) {
-            View receiver = mViewPagerLayoutManager.findViewByPosition(mCurrentPosition);
-            if (receiver != null) {
-                mvpPresenter.pause(receiver);
+            View pageView = mViewPagerLayoutManager.findViewByPosition(mCurrentPosition);
+            if (pageView != null) {
+                mvpPresenter.pause(pageView);
             }
             CustomerServiceDialog customerServiceDialog = new CustomerServiceDialog(mActivity);
             customerServiceDialog.gravity(Gravity.CENTER);
@@ -184,9 +184,9 @@ public class ListenFragment extends MvpListFragment<MainPresenter, VideoModelIte
         } else if (view.equals(ivShare)) {
             // Only type 1 pages set a share item, so the share tap does nothing on other pages.
             if (mShareModelItem != null) {
-                View receiver = mViewPagerLayoutManager.findViewByPosition(mCurrentPosition);
-                if (receiver != null) {
-                    mvpPresenter.pause(receiver);
+                View pageView = mViewPagerLayoutManager.findViewByPosition(mCurrentPosition);
+                if (pageView != null) {
+                    mvpPresenter.pause(pageView);
                 }
                 shareVideo(mShareModelItem);
             }
@@ -319,10 +319,10 @@ public class ListenFragment extends MvpListFragment<MainPresenter, VideoModelIte
                 Log.e("-------", "2222222==" + position);
                 // Bounds check because the released position may lie outside the current list.
                 if (position < mAdapter.getmList().size()) {
-                    View receiver = mViewPagerLayoutManager.findViewByPosition(position);
+                    View pageView = mViewPagerLayoutManager.findViewByPosition(position);
                     if (mAdapter.getmList().get(position).getType() == 1) {
-                        if (receiver != null) {
-                            DYJzvdStd videoPlayer = receiver.findViewById(R.id.video_player);
+                        if (pageView != null) {
+                            DYJzvdStd videoPlayer = pageView.findViewById(R.id.video_player);
                             if (null != videoPlayer) {
                                 // Playing pauses playback and preparing releases every player. Any
                                 // other state leaves the player untouched.
@@ -411,17 +411,17 @@ public class ListenFragment extends MvpListFragment<MainPresenter, VideoModelIte
     @Override
     public void onItemClick(int position) {
         super.onItemClick(position);
-        View receiver = mViewPagerLayoutManager.findViewByPosition(position);
-        if (receiver != null) {
+        View pageView = mViewPagerLayoutManager.findViewByPosition(position);
+        if (pageView != null) {
             // A tap on a page toggles its player between play and pause.
-            mvpPresenter.playOrPause(receiver);
+            mvpPresenter.playOrPause(pageView);
         }
     }
 
 
     @Override
-    public void loadDataSuccess(String msg, List<VideoModelItem> videoModelItemList) {
-        super.loadDataSuccess(msg, videoModelItemList);
+    public void loadDataSuccess(String nextPage, List<VideoModelItem> videoModelItemList) {
+        super.loadDataSuccess(nextPage, videoModelItemList);
     }
 
     @Override
@@ -568,9 +568,9 @@ public class ListenFragment extends MvpListFragment<MainPresenter, VideoModelIte
         // Only a video page has playback to pause. The empty-list check keeps get() from being
         // called on an empty list.
         if (mAdapter.getmList().size() > 0 && mAdapter.getmList().get(mCurrentPosition).getType() == 1) {
-            View receiver = mViewPagerLayoutManager.findViewByPosition(mCurrentPosition);
-            if (receiver != null) {
-                mvpPresenter.pause(receiver);
+            View pageView = mViewPagerLayoutManager.findViewByPosition(mCurrentPosition);
+            if (pageView != null) {
+                mvpPresenter.pause(pageView);
             }
         }
     }
@@ -581,9 +581,9 @@ public class ListenFragment extends MvpListFragment<MainPresenter, VideoModelIte
         super.onPause();
         Log.e(TAG, "onPause");
         if (mAdapter.getmList().size() > 0 && mAdapter.getmList().get(mCurrentPosition).getType() == 1) {
-            View receiver = mViewPagerLayoutManager.findViewByPosition(mCurrentPosition);
-            if (receiver != null) {
-                mvpPresenter.pause(receiver);
+            View pageView = mViewPagerLayoutManager.findViewByPosition(mCurrentPosition);
+            if (pageView != null) {
+                mvpPresenter.pause(pageView);
             }
         }
     }

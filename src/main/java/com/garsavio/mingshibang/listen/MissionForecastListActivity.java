@@ -195,22 +195,22 @@ public class MissionForecastListActivity extends MvpListActivity<LearningForecas
         }
     }
 
-    private void countdown(long second) {
+    private void countdown(long millis) {
         // Dispose any running timer so repeated loads do not leave two timers writing the same
         // views.
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
         }
-        // Emits take(second) ticks, numbered 0 up to second - 1.
+        // Emits take(millis) ticks, numbered 0 up to millis - 1.
         mDisposable = Observable.interval(1, TimeUnit.MILLISECONDS)
                 //设置循环次数
-                .take(second)
+                .take(millis)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((time) -> {
                     // unbind sets these views to null, so late ticks must not touch them.
                     if (tvMinute != null && tvSecond != null) {
-                        // Shows second - time: for 90, the ticks show 90, 89, ... down to 1.
-                        TimeUtils.liveDescCountTime(Math.abs(time - second), tvMinute, tvSecond);
+                        // Shows millis - time: for 90, the ticks show 90, 89, ... down to 1.
+                        TimeUtils.liveDescCountTime(Math.abs(time - millis), tvMinute, tvSecond);
                     }
                 });
     }

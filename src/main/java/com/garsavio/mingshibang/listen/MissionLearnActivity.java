@@ -140,9 +140,9 @@ public class MissionLearnActivity extends MvpListActivity<MissionDetailPresenter
         } else if (view.equals(ivCustomerServiceChat)) {//客服
             // The current video is paused before leaving for chat or opening the share sheet. The
             // view can be null when that page is not laid out.
-            View view1 = mViewPagerLayoutManager.findViewByPosition(mCurrentPosition);
-            if (view1 != null) {
-                mvpPresenter.pause(view1);
+            View pageView = mViewPagerLayoutManager.findViewByPosition(mCurrentPosition);
+            if (pageView != null) {
+                mvpPresenter.pause(pageView);
             }
 
             MessageManagerUtils.startCustomerServiceChat(mActivity);
@@ -150,9 +150,9 @@ public class MissionLearnActivity extends MvpListActivity<MissionDetailPresenter
             // Share is only possible on a video page; slidingLogic clears mShareModelItem on any
             // other page.
             if (mShareModelItem != null) {
-                View view1 = mViewPagerLayoutManager.findViewByPosition(mCurrentPosition);
-                if (view1 != null) {
-                    mvpPresenter.pause(view1);
+                View pageView = mViewPagerLayoutManager.findViewByPosition(mCurrentPosition);
+                if (pageView != null) {
+                    mvpPresenter.pause(pageView);
                 }
 
                 shareVideo(mShareModelItem);
@@ -247,7 +247,7 @@ public class MissionLearnActivity extends MvpListActivity<MissionDetailPresenter
     }
 
     @Override
-    public void getChapterCourseFailure(int result, String message) {
+    public void getChapterCourseFailure(int code, String message) {
         // The error layout replaces the page only when nothing is loaded yet. Otherwise the loaded
         // videos stay visible.
         if (mAdapter.getmList().size() == 0) {
@@ -265,7 +265,7 @@ public class MissionLearnActivity extends MvpListActivity<MissionDetailPresenter
         // and the result is drawn into that page.
         if (position == -1) {
             LogUtil.e("missionFinishedSuccess", "Auto");
-            MissionFinishedDialog shareDialog = new MissionFinishedDialog(mActivity, new MissionFinishedDialog.Callback() {
+            MissionFinishedDialog missionFinishedDialog = new MissionFinishedDialog(mActivity, new MissionFinishedDialog.Callback() {
 
                 @Override
                 public void returnMissionList() {
@@ -290,13 +290,13 @@ public class MissionLearnActivity extends MvpListActivity<MissionDetailPresenter
                     resetAdapter();
                 }
             });
-            shareDialog.gravity(Gravity.CENTER);
-            shareDialog.animType(BaseDialog.AnimInType.CENTER);
-            shareDialog.setCancelable(false);
-            shareDialog.updateStatus(object);
-            shareDialog.show();
+            missionFinishedDialog.gravity(Gravity.CENTER);
+            missionFinishedDialog.animType(BaseDialog.AnimInType.CENTER);
+            missionFinishedDialog.setCancelable(false);
+            missionFinishedDialog.updateStatus(object);
+            missionFinishedDialog.show();
         } else {
-            int num = object.getInfo().getStar();
+            int star = object.getInfo().getStar();
             View view = mViewPagerLayoutManager.findViewByPosition(position);
             if (view != null) {
                 FrameLayout flNext = view.findViewById(R.id.fl_next);
@@ -315,7 +315,7 @@ public class MissionLearnActivity extends MvpListActivity<MissionDetailPresenter
 
                 // A star value of -1 shows the trophy layout. Values 0 to 3 light that many stars,
                 // and any other value leaves the star images as they are.
-                if (num == -1) {
+                if (star == -1) {
                     tvTitle.setText("任务完成！");
                     tvReplay.setText("重做任务");
                     tvNext.setText("继续");
@@ -345,19 +345,19 @@ public class MissionLearnActivity extends MvpListActivity<MissionDetailPresenter
                     tvReplay.setText("重做本关");
                     tvNext.setText("继续");
 
-                    if (num == 0) {
+                    if (star == 0) {
                         ivStarLeft.setImageResource(R.mipmap.icon_mission_finished_unselected_star);
                         ivStarCenter.setImageResource(R.mipmap.icon_mission_finished_unselected_star);
                         ivStarRight.setImageResource(R.mipmap.icon_mission_finished_unselected_star);
-                    } else if (num == 1) {
+                    } else if (star == 1) {
                         ivStarLeft.setImageResource(R.mipmap.icon_mission_finished_selected_star);
                         ivStarCenter.setImageResource(R.mipmap.icon_mission_finished_unselected_star);
                         ivStarRight.setImageResource(R.mipmap.icon_mission_finished_unselected_star);
-                    } else if (num == 2) {
+                    } else if (star == 2) {
                         ivStarLeft.setImageResource(R.mipmap.icon_mission_finished_selected_star);
                         ivStarCenter.setImageResource(R.mipmap.icon_mission_finished_selected_star);
                         ivStarRight.setImageResource(R.mipmap.icon_mission_finished_unselected_star);
-                    } else if (num == 3) {
+                    } else if (star == 3) {
                         ivStarLeft.setImageResource(R.mipmap.icon_mission_finished_selected_star);
                         ivStarCenter.setImageResource(R.mipmap.icon_mission_finished_selected_star);
                         ivStarRight.setImageResource(R.mipmap.icon_mission_finished_selected_star);
@@ -509,8 +509,8 @@ public class MissionLearnActivity extends MvpListActivity<MissionDetailPresenter
             }
 
             @Override
-            public void onPageSelected(int position, boolean isNext) {
-                Log.e("KONG", "onPageSelected..." + position + " " + isNext);
+            public void onPageSelected(int position, boolean isBottom) {
+                Log.e("KONG", "onPageSelected..." + position + " " + isBottom);
                 if (ivPullUp.getVisibility() == View.VISIBLE) {
                     fl_next_video_hint.setVisibility(View.GONE);
                     ivPullUp.clearAnimation();

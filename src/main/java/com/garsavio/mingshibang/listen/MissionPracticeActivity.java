@@ -134,8 +134,7 @@ public class MissionPracticeActivity extends MvpListActivity<MissionPracticePres
                 // at 1, and so does a num past total_count, e.g. num 12 with total 10 gives 1.
                 mTotalCount = bundle.getInt("total_count", 0);
                 mCurrentPosition = bundle.getInt("num", 0);
-                int maxPosition = mTotalCount;
-                if (mCurrentPosition < 1 || mCurrentPosition > maxPosition) {
+                if (mCurrentPosition < 1 || mCurrentPosition > mTotalCount) {
                     mCurrentPosition = 1;
                 }
 
@@ -246,7 +245,7 @@ public class MissionPracticeActivity extends MvpListActivity<MissionPracticePres
     }
 
     @Override
-    public void missionFinishedSuccess(ChapterFinishedModel.Object chapterFinishedModel, int status) {
+    public void missionFinishedSuccess(ChapterFinishedModel.Object chapterFinishedModel, int position) {
         LogUtil.e("missionFinishedSuccess", "Auto");
         // The dialog is built now and shown one second later by mRunnable. It cannot be cancelled,
         // so the user has to pick one of its actions.

@@ -196,10 +196,10 @@ public class NewChapterCourseActivity extends MvpListActivity<NewChapterCoursePr
     /**
      * 答题多选
      *
-     * @param ids
+     * @param askId
      */
     @Override
-    public void answerQuestionMore(String ids, boolean isSolveError) {
+    public void answerQuestionMore(String askId, boolean isRight) {
 
     }
 

@@ -174,11 +174,11 @@ public class NewForecastFragemnt extends MvpListFragment<NewForecastPresenter, E
             float itemWidth = (UIUtil.getWindowWidth(mActivity) / UIUtil.getWindowDensity(mActivity) - 40) / data.getList().size();
             tableLayout.setTabWidth(itemWidth);
 
-            List<String> mysteryTitle = new ArrayList<>();
+            List<String> tabTitles = new ArrayList<>();
             for (ExaminationModelItem i : data.getList()) {
-                mysteryTitle.add(i.getName());
+                tabTitles.add(i.getName());
             }
-            tableLayout.setTabData(mysteryTitle.toArray(new String[0]));
+            tableLayout.setTabData(tabTitles.toArray(new String[0]));
             // The tab list must be non-empty, because get(0) picks the first tab. The follow-up
             // request then has a real parent and takes the item branch above.
             mParentId = mParentList.get(0).getId();

@@ -48,8 +48,7 @@ public class LearningChildAdapter extends BaseRecyclerAdapter<LevelListModel> {
 
     @Override
     protected void covert(BaseViewHolder holder, LevelListModel data, int position) {
-        String title = data.getName();
-        tvName.setText(title);
+        tvName.setText(data.getName());
         int score = data.getScore();
         int num = data.getNumber();
         int level = data.getLevel();

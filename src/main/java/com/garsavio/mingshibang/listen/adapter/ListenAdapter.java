@@ -170,10 +170,10 @@ public class ListenAdapter extends BaseRecyclerAdapter<VideoModelItem> {
                 }
                 NestedScrollView nsvItem = holder.itemView.findViewById(R.id.nsv_item);
                 RecyclerView rvAnswer = holder.itemView.findViewById(R.id.rv_answer);
-                LinearLayoutManager singleLinearLayoutManage = new LinearLayoutManager(mContext);
-                singleLinearLayoutManage.setOrientation(RecyclerView.VERTICAL);
-                singleLinearLayoutManage.setSmoothScrollbarEnabled(false);
-                rvAnswer.setLayoutManager(singleLinearLayoutManage);
+                LinearLayoutManager moreLinearLayoutManager = new LinearLayoutManager(mContext);
+                moreLinearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+                moreLinearLayoutManager.setSmoothScrollbarEnabled(false);
+                rvAnswer.setLayoutManager(moreLinearLayoutManager);
                 AnswerMoreAdapter answerMoreAdapter = new AnswerMoreAdapter(mContext, data.getInfo().getAnswerList());
                 rvAnswer.setAdapter(answerMoreAdapter);
                 answerMoreAdapter.setOnRecyclerViewItemClickListener(new OnRecyclerViewItemClickListener() {

@@ -80,7 +80,7 @@ public class MissionPracticeQuestionAdapter extends BaseRecyclerAdapter<Question
         if (itemView instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) itemView;
             int childCount = viewGroup.getChildCount();
-            for (int i = 0, j = childCount; i < j; i++) {
+            for (int i = 0; i < childCount; i++) {
                 View view = viewGroup.getChildAt(i);
                 if (view instanceof ViewPager) {
                     return (LoopViewPager) view;

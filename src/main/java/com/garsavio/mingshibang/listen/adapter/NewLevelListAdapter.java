@@ -35,20 +35,20 @@ public class NewLevelListAdapter extends BaseRecyclerAdapter<StageModelItem> {
     @BindView(R.id.iv_new_enter)
     TextView iv_new_enter;
 
-    private String tiName;
+    private String levelTitle;
 
-    public NewLevelListAdapter(Context context, Collection<StageModelItem> list,String tiName) {
+    public NewLevelListAdapter(Context context, Collection<StageModelItem> list,String levelTitle) {
         super(context, list);
-        this.tiName = tiName;
+        this.levelTitle = levelTitle;
     }
 
     @Override
     protected void covert(BaseViewHolder holder, StageModelItem data, int position) {
         String name;
-        // A locked stage shows tiName followed by its 1-based index, so position 2 shows tiName +
+        // A locked stage shows levelTitle followed by its 1-based index, so position 2 shows levelTitle +
         // "3". Unlocked stages show their own name.
         if (data.isLock()) {
-            name = tiName + String.valueOf(position+1);
+            name = levelTitle + String.valueOf(position+1);
             tvName.setText(name);
         }else{
             name = data.getName();

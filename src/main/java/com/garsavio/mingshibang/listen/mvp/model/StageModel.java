@@ -22,7 +22,6 @@ public class StageModel extends BaseClassResultBean<StageModel.Object> {
          * 找到当前学习的课，因为课程没解锁和解锁都在是一个数组里 大于一个position是已解锁，
          * */
         public void updateLearningItemInList(){
-            ListIterator<StageModelItem> listIterator = list.listIterator();
             ListIterator<StageModelItem> stageModelItemListIterator = list.listIterator();
             // Move to the end first so the reverse pass meets the highest-index unlocked item
             // first.
