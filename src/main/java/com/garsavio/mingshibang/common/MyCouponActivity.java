@@ -26,7 +26,6 @@ import com.youcheng.publiclibrary.eventbus.EventMessage;
 import com.youcheng.publiclibrary.utils.AppActivityManager;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Lists the user's coupons. Using a coupon through the adapter callback posts event 1013 and
@@ -105,10 +104,9 @@ public class MyCouponActivity extends MvpListActivity<CouponPresenter, CouponMod
 
     @Override
     public void getCouponListSuccess(CouponModel.Object couponModel) {
-        List<CouponModelItem> couponModelItemList = couponModel.getList();
         // Items are passed on as received. Unlike the purchase picker, no hint row is appended and
         // no selection is set.
-        loadDataSuccess(couponModel.getNextPage(), couponModelItemList);
+        loadDataSuccess(couponModel.getNextPage(), couponModel.getList());
     }
 
     @Override

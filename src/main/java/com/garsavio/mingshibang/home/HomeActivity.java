@@ -11,6 +11,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.OnCheckedChanged;
@@ -166,7 +167,7 @@ public class HomeActivity extends MvpActivity<HomePresenter> implements HomeView
         mFragmentList.add(BrushFragment.newInstance());
         mFragmentList.add(MineFragment.newInstance());
 
-        viewPager.setAdapter(new CommonFragmentPagerAdapter(getSupportFragmentManager(), mFragmentList, 1));
+        viewPager.setAdapter(new CommonFragmentPagerAdapter(getSupportFragmentManager(), mFragmentList, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT));
         // There are at most four pages, so a limit of 3 keeps every page alive around the current
         // one.
         viewPager.setOffscreenPageLimit(3);

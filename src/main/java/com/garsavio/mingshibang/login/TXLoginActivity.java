@@ -285,10 +285,10 @@ public class TXLoginActivity extends MvpActivity<TXLoginPresenter> implements TX
     }
 
     @Override
-    public void getTXloginSuccess(String token , String type) {
+    public void getTXloginSuccess(String token , String carrier) {
         // mRetrofit is cleared before the presenter request is made.
         MyAppClient.mRetrofit = null;
-        mvpPresenter.TXLogin(token,type);
+        mvpPresenter.TXLogin(token,carrier);
     }
 
 }

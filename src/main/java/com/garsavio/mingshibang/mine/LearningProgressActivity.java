@@ -67,13 +67,13 @@ public class LearningProgressActivity extends MvpActivity {
         pbLearning.setProgress(AppSharedPreferencesUtils.getInstance().getUserLearningProgress());
         // The account is loaded a second time here for the grade id. A value of 0 leaves both
         // outline images as the layout set them.
-        int type = LoginAccountInfo.getInstance().load().getGradeId();
-        if (type != 0){
+        int gradeId = LoginAccountInfo.getInstance().load().getGradeId();
+        if (gradeId != 0){
             // 显示对应学科学习课程思维导图
-            if (type == 1){
+            if (gradeId == 1){
                 ivCourseOutLineOne.setImageResource(R.mipmap.icon_kindergarten_one);
                 ivCourseOutLineTwo.setImageResource(R.mipmap.icon_kindergarten_two);
-            }else if (type == 2){
+            }else if (gradeId == 2){
                 ivCourseOutLineOne.setImageResource(R.mipmap.icon_primary_school_one);
                 ivCourseOutLineTwo.setImageResource(R.mipmap.icon_primary_school_two);
             }else {

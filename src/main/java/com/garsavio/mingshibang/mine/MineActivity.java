@@ -275,7 +275,7 @@ public class MineActivity extends MvpActivity<MinePresenter> implements MineView
                 // Avatars fill slots by index: the first accepted user goes in slot 0, the second
                 // in slot 1.
                 for (int i = 0; i < object.getBookPackage().getAcceptUserList().size() && i < userInfos.size(); i++) {
-                    userInfos.get(i).setAvatar(((UserInfo) object.getBookPackage().getAcceptUserList().get(i)).getAvatar());
+                    userInfos.get(i).setAvatar(object.getBookPackage().getAcceptUserList().get(i).getAvatar());
                 }
             }
             // A new adapter is built on every successful load, replacing the previous one.
@@ -285,7 +285,7 @@ public class MineActivity extends MvpActivity<MinePresenter> implements MineView
             shareUserAdapter.setOnRecyclerViewItemClickListener(new BaseRecyclerAdapter.OnRecyclerViewItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
-                    UserInfo userInfo = (UserInfo) shareUserAdapter.getmList().get(position);
+                    UserInfo userInfo = shareUserAdapter.getmList().get(position);
                     // Only an empty slot starts sharing. Tapping a filled avatar does nothing.
                     if (userInfo != null && TextUtils.isEmpty(userInfo.getAvatar())) {
                         shareCourse();

@@ -30,8 +30,8 @@ public class WXLaunchMiniProgramActivity extends Activity implements IWXAPIEvent
     private static final String TAG = "WXLaunchMiniProgramActivity";
     private IWXAPI api;
     private UserInfo userInfo = LoginAccountInfo.getInstance().load();
-    private ImageView lqBt;
-    private Button mBt;
+    private ImageView ivClaim;
+    private Button btSkip;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -41,9 +41,9 @@ public class WXLaunchMiniProgramActivity extends Activity implements IWXAPIEvent
         api = WXAPIFactory.createWXAPI(this, AppConst.WX_APP_ID);
         api.handleIntent(getIntent(), this);
 
-        mBt = findViewById(R.id.button_tg);
-        mBt.getBackground().setAlpha(0);
-        mBt.setOnClickListener(new View.OnClickListener() {
+        btSkip = findViewById(R.id.button_tg);
+        btSkip.getBackground().setAlpha(0);
+        btSkip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SharedPreferences sp = getSharedPreferences("showapp", Context.MODE_PRIVATE);
@@ -66,8 +66,8 @@ public class WXLaunchMiniProgramActivity extends Activity implements IWXAPIEvent
         });
 
 
-        lqBt = findViewById(R.id.button_lq);
-        lqBt.setOnClickListener(new View.OnClickListener() {
+        ivClaim = findViewById(R.id.button_lq);
+        ivClaim.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SharedPreferences sp = getSharedPreferences("showapp", Context.MODE_PRIVATE);

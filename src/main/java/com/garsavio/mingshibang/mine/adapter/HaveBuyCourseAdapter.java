@@ -43,7 +43,7 @@ public class HaveBuyCourseAdapter extends BaseRecyclerAdapter<HaveBuyCourseModel
     }
 
     @Override
-    protected int getContentView(int position) {
+    protected int getContentView(int viewType) {
         return R.layout.list_item_have_buy_course;
     }
 }

@@ -204,7 +204,7 @@ public class MinCourseAdapter extends BaseRecyclerAdapter<BookModelItem> {
     }
 
     @Override
-    protected int getContentView(int position) {
+    protected int getContentView(int viewType) {
         return R.layout.list_item_mine_course;
     }
 

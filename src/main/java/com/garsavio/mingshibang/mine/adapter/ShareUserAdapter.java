@@ -36,7 +36,7 @@ public class ShareUserAdapter extends BaseRecyclerAdapter<UserInfo> {
     }
 
     @Override
-    protected int getContentView(int position) {
+    protected int getContentView(int viewType) {
         return R.layout.list_item_share_user;
     }
 }

@@ -37,7 +37,7 @@ public class PositionAdapter extends BaseRecyclerAdapter<PositionModelItem> {
     }
 
     @Override
-    protected int getContentView(int position) {
+    protected int getContentView(int viewType) {
         // One layout for every row, so there is a single view type.
         return R.layout.list_item_position;
     }

@@ -14,12 +14,12 @@ public class CouponPresenter extends BasePresenter<CouponView> {
     }
 
     //获取优惠券列表
-    public void getCouponList(String userId, String useFlag) {
+    public void getCouponList(String packageId, String page) {
         ApiStores apiService = MyAppClient.retrofit().create(ApiStores.class);
         // A fresh service proxy is created on every call.
         addDisposable(apiService.userCouponList(
-                userId,
-                useFlag
+                packageId,
+                page
         ), new ApiCallback<CouponModel>() {
             @Override
             public void onSuccess(CouponModel model) {

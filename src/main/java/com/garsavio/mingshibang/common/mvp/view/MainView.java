@@ -7,7 +7,7 @@ import com.garsavio.mingshibang.mine.mvp.model.PayModel;
 import com.youcheng.publiclibrary.base.BaseView;
 
 /**
- * Callbacks for the main listening page. Video results echo the request's isRefresh flag so the
+ * Callbacks for the main listening page. Video results echo the request's isLoadMore flag so the
  * view can tell which load a result belongs to.
  */
 public interface MainView extends BaseView {
@@ -17,7 +17,7 @@ public interface MainView extends BaseView {
      *
      * @param videoObject
      */
-    void getVideoSuccess(VideoModel.Object videoObject, boolean isRefresh);
+    void getVideoSuccess(VideoModel.Object videoObject, boolean isLoadMore);
 
     /**
      * 获取听课视频失败
@@ -25,7 +25,7 @@ public interface MainView extends BaseView {
      * @param code
      * @param msg
      */
-    void getVideoFailure(int code, String msg, boolean isRefresh);
+    void getVideoFailure(int code, String msg, boolean isLoadMore);
 
     /**
      * 提交单选题答案成功

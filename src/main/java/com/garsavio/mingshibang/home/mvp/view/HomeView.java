@@ -25,6 +25,6 @@ public interface HomeView extends BaseView {
     /**
      * Shared by regular and visitor coupon requests.
      */
-    void getCouponSuccess(GetCouponModel.Object history);
+    void getCouponSuccess(GetCouponModel.Object couponObject);
 
 }

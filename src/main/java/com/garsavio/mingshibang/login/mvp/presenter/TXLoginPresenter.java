@@ -9,14 +9,14 @@ import com.youcheng.publiclibrary.base.BasePresenter;
 import com.youcheng.publiclibrary.retrofit.ApiCallback;
 
 /**
- * Presenter for the ticket login: shows loading, exchanges ticket and randstr for the account, and
- * reports the outcome to the view.
+ * Presenter for the carrier one-click login: shows loading, exchanges the carrier token and carrier
+ * name for the account, and reports the outcome to the view.
  */
 public class TXLoginPresenter extends BasePresenter<TXLoginView> {
-    public void TXLogin(String ticket, String randstr) {
+    public void TXLogin(String token, String carrier) {
         mvpView.showLoading();
         addDisposable(MyAppClient.retrofit().create(ApiStores.class)
-                        .getNvsLogin(ticket, randstr), new ApiCallback<VerifySMSCodeModel>() {
+                        .getNvsLogin(token, carrier), new ApiCallback<VerifySMSCodeModel>() {
                     @Override
                     public void onSuccess(VerifySMSCodeModel model) {
                         // Only RESULT_SUCCESS counts as a login. Any other server code goes to

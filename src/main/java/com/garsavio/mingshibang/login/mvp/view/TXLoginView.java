@@ -4,10 +4,10 @@ import com.garsavio.mingshibang.accountinfo.UserInfo;
 import com.youcheng.publiclibrary.base.BaseView;
 
 /**
- * View callbacks for the ticket login. TXLoginSuccess receives the user info that the presenter
+ * View callbacks for the carrier one-click login. TXLoginSuccess receives the user info that the presenter
  * then saves.
  */
 public interface TXLoginView extends BaseView {
-    void getTXloginSuccess(String ticket,String randstr);
+    void getTXloginSuccess(String token,String carrier);
     void TXLoginSuccess(UserInfo userInfo);
 }

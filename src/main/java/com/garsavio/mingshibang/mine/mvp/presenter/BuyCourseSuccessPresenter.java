@@ -15,9 +15,9 @@ public class BuyCourseSuccessPresenter extends BasePresenter<BuyCourseSuccessVie
      * Looks up the product for the logged-in user by product and instance id. No loading is shown
      * here, so onFinish has nothing to dismiss.
      */
-    public void getProduceInfo(String productId, String instanceId){
+    public void getProduceInfo(String instanceId, String productId){
         String id = LoginAccountInfo.getInstance().load().getId();
-        addDisposable(MyAppClient.retrofit().create(ApiStores.class).getProduceInfo(id, productId, instanceId), new ApiCallback<ProduceInfoModel>() {
+        addDisposable(MyAppClient.retrofit().create(ApiStores.class).getProduceInfo(id, instanceId, productId), new ApiCallback<ProduceInfoModel>() {
             @Override
             public void onSuccess(ProduceInfoModel produceInfoModel) {
                 if (produceInfoModel.getCode() == BaseClassResultBean.RESULT_SUCCESS){

@@ -11,11 +11,11 @@ import com.youcheng.publiclibrary.retrofit.ApiCallback;
 public class HaveBuyCoursePresenter extends BasePresenter<HaveBuyCourseView> {
 
     /**
-     * Loads orders for the user id passed in, not the one in the stored login account. No loading
+     * Loads one page of the user's paid orders; page is the server's next-page value. No loading
      * indicator is shown, so onFinish is left empty.
      */
-    public void haveBuyCourseList(String userId){
-        addDisposable(MyAppClient.retrofit().create(ApiStores.class).userOrderList(userId), new ApiCallback<HaveBuyCourseModel>() {
+    public void haveBuyCourseList(String page){
+        addDisposable(MyAppClient.retrofit().create(ApiStores.class).userOrderList(page), new ApiCallback<HaveBuyCourseModel>() {
             @Override
             public void onSuccess(HaveBuyCourseModel haveBuyCourseModel) {
                 // Only a success code delivers the result; every other code goes to
