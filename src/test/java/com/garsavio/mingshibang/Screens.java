@@ -62,9 +62,9 @@ public final class Screens {
 
   /** As next, with the controller that takes the screen through its lifecycle (pause().resume() to come back to it). */
   public static <T extends Activity> ActivityController<T> started(Class<T> screen, int seconds) {
-    ActivityController<T> activity = Robolectric.buildActivity(screen, nextIntent(screen, seconds)).setup();
+    ActivityController<T> controller = Robolectric.buildActivity(screen, nextIntent(screen, seconds)).setup();
     idle(seconds);
-    return activity;
+    return controller;
   }
 
   /** Pushes path with bundle as the code does and builds the screen that ARouter starts, as nextIntent finds it. */

@@ -37,7 +37,7 @@ public class CompressionUtils {
     return sInstance;
   }
 
-  public void setZIP(Context context, final String filePath, final OnCompressListener listener) {
+  public void compressImage(Context context, final String filePath, final OnCompressListener listener) {
     final File cacheDir = context.getApplicationContext().getCacheDir();
     listener.onStart();
     new Thread(new Runnable() {

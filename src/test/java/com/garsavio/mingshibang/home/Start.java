@@ -16,9 +16,9 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
- * The start of the issue's jobs: the server stand-in with replies handed to the main looper, as
- * on a device, a media player that knows every source (each a minute long), and Home for a member
- * or a visitor.
+ * Shared start of the tests that begin at Home: the server stand-in with replies handed to the
+ * main looper, as on a device, a media player that knows every source (each a minute long), and
+ * Home for a member or a visitor.
  */
 public final class Start {
 

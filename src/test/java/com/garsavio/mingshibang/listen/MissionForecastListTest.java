@@ -61,15 +61,15 @@ public class MissionForecastListTest {
     ApiServer.gift("13800001103", "13800001104", "p1", 1);
     RecyclerView missions = ChapterCourseTest.open(MissionForecastListActivity.class,
         "/app/mission_forecast_list", bundle);
-    View list = missions.getRootView();
+    View screen = missions.getRootView();
     assertEquals(1, missions.getAdapter().getItemCount());
     assertEquals("学知识", text(row(missions, 0), R.id.tv_name));
 
-    assertEquals(View.VISIBLE, list.findViewById(R.id.fl_countdown).getVisibility());
+    assertEquals(View.VISIBLE, screen.findViewById(R.id.fl_countdown).getVisibility());
     mClock.advanceTimeBy(1, TimeUnit.SECONDS);
     idle(1);
-    assertEquals("29", text(list, R.id.tv_minute));
-    assertTrue(text(list, R.id.tv_second).matches("5[89]"));
+    assertEquals("29", text(screen, R.id.tv_minute));
+    assertTrue(text(screen, R.id.tv_second).matches("5[89]"));
 
     tap(row(missions, 0), 1);
     Bundle mission = nextIntent(MissionKnowledgeActivity.class, 1).getBundleExtra("bundle");

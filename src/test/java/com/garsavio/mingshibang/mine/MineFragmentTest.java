@@ -11,7 +11,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.provider.Settings;
 
@@ -66,7 +65,7 @@ public class MineFragmentTest {
     nextIntent(PrivacyPolicyActivity.class, 2);
     tap(mine.ivSwitch, 2);
     assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS,
-        shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
 
     mine.ivTitleBarRight.performClick();
     Dialog setting = ShadowDialog.getLatestDialog();

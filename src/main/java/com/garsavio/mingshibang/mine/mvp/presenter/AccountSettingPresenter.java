@@ -66,7 +66,7 @@ public class AccountSettingPresenter extends BasePresenter<AccountSettingView> {
         // The compressed file is what gets uploaded, but the view later receives the original
         // filePath. onStart shows a plain loading that the upload then replaces with its own
         // message. On error only the loading is dismissed, and the view gets no failure callback.
-        CompressionUtils.getInstance().setZIP(context, filePath, new OnCompressListener() {
+        CompressionUtils.getInstance().compressImage(context, filePath, new OnCompressListener() {
             @Override
             public void onStart() {
                 mvpView.showLoading();
