@@ -31,6 +31,7 @@ import com.garsavio.mingshibang.mine.mvp.presenter.AccountSettingPresenter;
 import com.garsavio.mingshibang.mine.mvp.view.AccountSettingView;
 import com.garsavio.mingshibang.theclass.utils.MessageManagerUtils;
 import com.garsavio.mingshibang.utils.GlideUtils;
+import com.garsavio.mingshibang.utils.RequestCode;
 import com.youcheng.publiclibrary.utils.AppActivityManager;
 import com.youcheng.publiclibrary.utils.AppPermissionUtils;
 import com.youcheng.publiclibrary.utils.ToastUtils;
@@ -159,8 +160,8 @@ public class AccountSettingActivity extends MvpPermissionActivity<AccountSetting
         intent.setIsCrop(true);
         //是否显示拍照
         intent.setShowCarema(true);
-        // Request code 100 must match the case in onActivityResult.
-        startActivityForResult(intent, 100);
+        // The request code must match the case in onActivityResult.
+        startActivityForResult(intent, RequestCode.REQUEST_CODE_CAMERA);
     }
 
     @Override
@@ -170,7 +171,7 @@ public class AccountSettingActivity extends MvpPermissionActivity<AccountSetting
         // Only RESULT_OK is handled, so cancelling the picker leaves mAvatar unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 100:
+                case RequestCode.REQUEST_CODE_CAMERA:
                     //获取选择器返回的数据
                     list = data.getStringArrayListExtra("select_result");
                     Log.e("-----", list.get(0));
