@@ -40,8 +40,8 @@ import java.util.ArrayList;
 
 /**
  * Pages one question at a time vertically. After the last page of questions, a type-100 item is
- * added as a completion page. mCurrentPosition holds the saved 1-based question number until the
- * first load turns it into a list index.
+ * added as a completion page. initData turns the saved 1-based question number into the list
+ * index that the first load scrolls to.
  */
 @Route(path = "/app/chapter_practice_question")
 public class ChapterPracticeQuestionActivity extends MvpListActivity<ChapterPracticeQuestionPresenter, QuestionModelItem> implements ChapterPracticeQuestionView {
@@ -51,7 +51,6 @@ public class ChapterPracticeQuestionActivity extends MvpListActivity<ChapterPrac
     private String mPaperId;
     private String TAG = ChapterPracticeQuestionActivity.class.getName();
     private int mCurrentPosition = 0;
-    private boolean mHoldsSavedNumber = true;
     @BindView(R.id.iv_customer_service_chat)
     CornerImageView ivCustomerServiceChat;
 
@@ -100,9 +99,12 @@ public class ChapterPracticeQuestionActivity extends MvpListActivity<ChapterPrac
                 String title = bundle.getString("title");
                 mPaperId = bundle.getString("id");
                 int totalCount = bundle.getInt("total_count", 0);
-                // "num" is the 1-based number stored by chapterPracticeSaveProgress, not yet a
-                // list index.
+                // "num" is the 1-based number stored by chapterPracticeSaveProgress: a saved 5
+                // is index 4. A 0 stays 0.
                 mCurrentPosition = bundle.getInt("num", 0);
+                if (mCurrentPosition > 0) {
+                    mCurrentPosition--;
+                }
                 if (mQuestionAdapter != null) {
                     mQuestionAdapter.setTitle(title);
                     mQuestionAdapter.setPageSize(totalCount);
@@ -171,8 +173,8 @@ public class ChapterPracticeQuestionActivity extends MvpListActivity<ChapterPrac
                 if (type == 100) {
                     mvpPresenter.chapterPracticeFinished(mPaperId, position);
                 } else {
-                    // Progress is saved 1-based (index 4 is saved as 5); initData and
-                    // getQuestionListSuccess undo this on reload.
+                    // Progress is saved 1-based (index 4 is saved as 5); initData undoes this on
+                    // reload.
                     mvpPresenter.chapterPracticeSaveProgress(mPaperId, position + 1);
                 }
             }
@@ -215,12 +217,6 @@ public class ChapterPracticeQuestionActivity extends MvpListActivity<ChapterPrac
             object.getList().add(questionModelItem);
         }
         loadDataSuccess(object.getNextPage(), object.getList());
-        // Turns the saved 1-based number into an index: a saved 5 scrolls to index 4. A 0 stays 0.
-        // This runs only on the first successful load.
-        if (mHoldsSavedNumber && mCurrentPosition > 0) {
-            mCurrentPosition--;
-        }
-        mHoldsSavedNumber = false;
         mViewPagerLayoutManager.scrollToPositionWithOffset(mCurrentPosition, 0);
     }
 
