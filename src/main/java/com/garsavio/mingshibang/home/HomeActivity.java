@@ -412,16 +412,10 @@ public class HomeActivity extends MvpActivity<HomePresenter> implements HomeView
     }
 
     @Override
-    protected void onStop() {
-        // Conversation data is torn down before super.onStop, every time the screen stops.
-        ConversationManagerKit.getInstance().destroyConversation();
-
-        super.onStop();
-    }
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
+        // Conversation data stays while the app is in use and is torn down with the home screen.
+        ConversationManagerKit.getInstance().destroyConversation();
         MyAppClient.mRetrofit = null;
 
         // Cancels version-check work tied to this activity so it does not run against it after

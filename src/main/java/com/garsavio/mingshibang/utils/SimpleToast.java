@@ -2,6 +2,7 @@ package com.garsavio.mingshibang.utils;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -33,22 +34,17 @@ public class SimpleToast {
             toast.setText(string);
             toast.show();
         }catch (Exception e){
-            // This fallback handles threads without a Looper. loop() blocks this thread until the
-            // looper quits.
-            Looper.prepare();
-            Toast.makeText(MSBApplication.getContext(), string, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            // This fallback handles threads without a Looper: the toast is shown from the main
+            // thread.
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(MSBApplication.getContext(), string, Toast.LENGTH_SHORT).show());
         }
     }
 
     /**
-     * Intended for a background thread with no Looper. prepare() throws if the thread already has
-     * one, and loop() blocks the thread.
+     * Intended for a background thread: the toast is shown from the main thread.
      */
     public static void showDownloadCenter(String string) {
-        Looper.prepare();
-        Toast.makeText(MSBApplication.getContext(), string, Toast.LENGTH_SHORT).show();
-        Looper.loop();
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(MSBApplication.getContext(), string, Toast.LENGTH_SHORT).show());
     }
 
     public static void show(int stringID) {
@@ -58,16 +54,15 @@ public class SimpleToast {
     }
 
     /**
-     * This reuses the shared toast, so the view, gravity and duration set here carry over to later
-     * calls.
+     * A custom view gets a toast of its own, since the shared text toast can no longer take text
+     * once it holds another view.
      */
     public static void show(View view, int gravity, int Duration) {
-        if (toast == null)
-            toast = Toast.makeText(view.getContext(), "", Toast.LENGTH_SHORT);
-        toast.setView(view);
-        toast.setGravity(gravity, 0, 0);
-        toast.setDuration(Duration);
-        toast.show();
+        Toast viewToast = new Toast(view.getContext());
+        viewToast.setView(view);
+        viewToast.setGravity(gravity, 0, 0);
+        viewToast.setDuration(Duration);
+        viewToast.show();
     }
 
     public static void show(String string) {
