@@ -36,7 +36,7 @@ public class SimpleToast {
         }catch (Exception e){
             // This fallback handles threads without a Looper: the toast is shown from the main
             // thread.
-            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(MSBApplication.getContext(), string, Toast.LENGTH_SHORT).show());
+            showDownloadCenter(string);
         }
     }
 
